@@ -1,0 +1,31 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.model.Representative;
+
+/**
+ * Opens the representative's coordinates in any app that handles a maps URL.
+ */
+public final class MapClickListener implements View.OnClickListener {
+    public final RepresentativeAdapter holder;
+    public final Representative item;
+
+    public MapClickListener(RepresentativeAdapter holder, Representative item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RepresentativeAdapter adapter = holder;
+        Representative representative = item;
+
+        representative.getLatitude();
+        // The query takes the form "loc:lat,lng", for example "loc:35.7,51.4".
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=loc:" + representative.getLatitude() + "," + representative.getLongitude()));
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,56 @@
+package app.login;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.model.OtpResponse;
+
+import b.h.b.f_2;
+
+import h.b_2;
+import h.d_2;
+import h.n;
+
+public class ResendOtpCallback implements d_2<OtpResponse> {
+
+    @NonNull
+    public final LoginDialog fragment;
+
+    public ResendOtpCallback(@NonNull final LoginDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(@NonNull b_2<OtpResponse> call, Throwable t) {
+        fragment.retryButton.setEnabled(true);
+        fragment.retryButton.setText("تایید شماره");
+        fragment.retryLoading.c();
+        fragment.retryLoading.setVisibility(View.GONE);
+        f_2.j0("خطا در برقراری ارتباط با سرور", fragment.context);
+    }
+
+    @Override
+    public void b(@NonNull b_2<OtpResponse> call, @NonNull n<OtpResponse> response) {
+
+        // The loading state is reset before the result is checked, so it is cleared on every
+        // response.
+        fragment.retryButton.setEnabled(true);
+        fragment.retryButton.setText("تایید شماره");
+        fragment.retryLoading.c();
+        fragment.retryLoading.setVisibility(View.GONE);
+        if (response.a()) {
+            if (response.b.getStatus().equals("ok")) {
+                fragment.retryButton.setText("");
+                fragment.retryButton.setEnabled(false);
+                // A 60-second countdown ticking each second, where 60000 / 1000 gives 60 ticks.
+                // The button stays disabled and blank until it finishes.
+                new ResendCountdownTimer(fragment, 60000L, 1000L).start();
+            } else {
+                f_2.j0("مشکلی پیش آمد", fragment.context);
+            }
+        } else {
+            f_2.j0("مشکلی پیش آمد", fragment.context);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.login;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.model.OtpResponse;
+
+import b.h.b.f_2;
+
+import h.b_2;
+import h.d_2;
+import h.n;
+
+public class VerifyOtpCallback implements d_2<OtpResponse> {
+    @NonNull
+    public final LoginDialog fragment;
+
+    public VerifyOtpCallback(@NonNull final LoginDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(@NonNull b_2<OtpResponse> call, Throwable t) {
+        fragment.verifyButton.setEnabled(true);
+        fragment.verifyButton.setText("تایید شماره");
+        fragment.verifyLoading.c();
+        fragment.verifyButton.setEnabled(true);
+        fragment.verifyButton.setAlpha(1.0f);
+        fragment.verifyLoading.setVisibility(View.GONE);
+        f_2.j0("خطا در برقراری ارتباط با سرور", fragment.context);
+    }
+
+    @Override
+    public void b(b_2<OtpResponse> call, @NonNull n<OtpResponse> response) {
+        fragment.verifyButton.setEnabled(true);
+        fragment.verifyButton.setText("احراز هویت");
+        fragment.verifyLoading.c();
+        fragment.verifyButton.setEnabled(true);
+        fragment.verifyButton.setAlpha(1.0f);
+        fragment.verifyLoading.setVisibility(View.GONE);
+        // The body is null for non-2xx responses, so the log is guarded. Later reads of the body
+        // depend on response.a() being true first.
+        if (response.b != null) {
+            Log.i("test185", "onResponse: " + response.b.getStatus());
+        }
+        if (response.a()) {
+            if (response.b.getStatus().equals("ok")) {
+                // The dialog is closed before the preferences are written and the listener is
+                // notified. Later code still reads fragment.context.
+                fragment.a0(false, false);
+                f_2.j0("با موفقیت ثبت شد", fragment.context);
+                // Only the "agent" type stores type=true plus a representation code. Every other
+                // value stores type=false.
+                boolean isAgent = response.b.getType().equals("agent");
+                if (isAgent) {
+                    SharedPreferences preferences =
+                            fragment.context != null ? fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
+                                    : null;
+                    String userId = response.b.getUserId();
+                    String phone = fragment.phone;
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("userid", userId);
+                    editor.putString("phone", phone);
+                    editor.putBoolean("type", true);
+                    editor.putBoolean("logged_in", true);
+                    editor.apply();
+
+                    // Both writes use the same file, so the representation code sits beside userid
+                    // and phone.
+                    preferences =
+                            fragment.context != null ? fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
+                                    : null;
+                    String representationCode = response.b.getRepresentationCode();
+                    editor = preferences.edit();
+                    editor.putString("representation_code", representationCode);
+                    editor.apply();
+                } else {
+                    SharedPreferences preferences =
+                            fragment.context != null ? fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
+                                    : null;
+                    String userId = response.b.getUserId();
+                    String phone = fragment.phone;
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("userid", userId);
+                    editor.putString("phone", phone);
+                    editor.putBoolean("type", false);
+                    editor.putBoolean("logged_in", true);
+                    editor.apply();
+                }
+                // The listener runs only after both apply() calls have queued their writes, so it
+                // sees the updated values in memory.
+                fragment.listener.onVerified();
+            } else if (response.b.getStatus().equals("not_match")) {
+                f_2.j0("کد وارد شده صحیح نیست", fragment.context);
+            } else {
+                f_2.j0("مشکلی پیش آمد", fragment.context);
+            }
+        } else {
+            f_2.j0("مشکلی پیش آمد", fragment.context);
+        }
+    }
+}

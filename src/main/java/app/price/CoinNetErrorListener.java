@@ -1,0 +1,24 @@
+package app.price;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Retry button on the coin network error panel.
+ */
+public final class CoinNetErrorListener implements View.OnClickListener {
+    public final CoinFragment fragment;
+
+    public CoinNetErrorListener(CoinFragment coinFragment) {
+        this.fragment = coinFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The panel is hidden before the reload so it only shows again if this attempt also fails.
+        CoinFragment coinFragment = this.fragment;
+        LinearLayout linearLayout = coinFragment.netErrorLayout;
+        linearLayout.setVisibility(View.GONE);
+        coinFragment.loadPrices();
+    }
+}

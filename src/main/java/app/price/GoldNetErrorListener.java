@@ -1,0 +1,24 @@
+package app.price;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Retry button on the gold network error panel.
+ */
+public final class GoldNetErrorListener implements View.OnClickListener {
+    public final GoldFragment fragment;
+
+    public GoldNetErrorListener(GoldFragment goldFragment) {
+        this.fragment = goldFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The panel is hidden before the reload so it only shows again if this attempt also fails.
+        GoldFragment goldFragment = this.fragment;
+        LinearLayout linearLayout = goldFragment.netErrorLayout;
+        linearLayout.setVisibility(View.GONE);
+        goldFragment.loadPrices();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.View;
+
+import com.quavibex.saba.activitys.BarcodeActivity;
+
+/**
+ * Clicking the scanner view calls i() on the barcode scanner.
+ */
+public final class BarcodeViewClickListener implements View.OnClickListener {
+    public final BarcodeActivity activity;
+    public BarcodeViewClickListener(BarcodeActivity activity) { this.activity = activity; }
+    public final void onClick(View view) {
+        activity.scanner.i();
+    }
+}

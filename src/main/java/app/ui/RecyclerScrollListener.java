@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Scroll listener for paginated lists. Triggers loading of the next page when the list
+ * can't scroll further down.
+ */
+public class RecyclerScrollListener extends RecyclerView.q {
+    public final BaseListActivity owner;
+
+    public RecyclerScrollListener(BaseListActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        if (dy > 0 && !recyclerView.canScrollVertically(130) && !owner.loading && owner.hasMore) {
+            owner.hasMore = false;
+            owner.loadNextPage();
+        }
+    }
+}

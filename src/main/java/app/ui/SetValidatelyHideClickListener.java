@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.quavibex.saba.activitys.SetValidatelyActivity;
+
+/**
+ * Retry button on the network error layer of the validation screen; it hides the layer and loads
+ * again.
+ */
+public final class SetValidatelyHideClickListener implements View.OnClickListener {
+    public final SetValidatelyActivity activity;
+    public SetValidatelyHideClickListener(SetValidatelyActivity activity) { this.activity = activity; }
+    public final void onClick(View view) {
+        // بستن لایه خطای شبکه و تلاش مجدد
+        SetValidatelyActivity activity =  this.activity;
+        activity.netErrorLayout.setVisibility(View.GONE);
+        // If the load fails again, the error layer is presumably shown again by the loading code
+        // itself.
+        activity.loadGoldInfo();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.View;
+
+import com.quavibex.saba.activitys.SetValidatelyActivity;
+
+/**
+ * Clicking the scanner view calls i() on codeScanner.
+ */
+public final class SetValidatelyViewClickListener implements View.OnClickListener {
+    public final SetValidatelyActivity activity;
+    public SetValidatelyViewClickListener(SetValidatelyActivity activity) { this.activity = activity; }
+    public final void onClick(View view) {
+        activity.codeScanner.i();
+    }
+}

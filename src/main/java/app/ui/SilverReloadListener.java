@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import com.quavibex.saba.activitys.SilverActivity;
+
+public final class SilverReloadListener implements View.OnClickListener {
+    public final SilverActivity activity;
+
+    public SilverReloadListener(SilverActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.loadSilverPrices();
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.model.OtpResponse;
+import app.network.ContextDialogHolder;
+import app.network.DismissClickListener;
+import app.network.SabacoinLinkClickListener;
+
+import b.h.b.f_2;
+
+import com.quavibex.saba.R;
+import com.quavibex.saba.activitys.MainActivity;
+
+/**
+ * Callback checking if an app update is available; shows update dialog if needed.
+ */
+public class UpdateDialogCallback implements h.d_2<OtpResponse> {
+    public final MainActivity activity;
+    public final String version;
+
+    public UpdateDialogCallback(MainActivity activity, String version) {
+        this.activity = activity;
+        this.version = version;
+    }
+
+    @Override
+    public void b(h.b_2<OtpResponse> call, h.n<OtpResponse> response) {
+        if (response.a() && !response.b.getVersion().equals(version)) {
+            ContextDialogHolder dialog = new ContextDialogHolder(activity);
+            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+            View view = LayoutInflater.from(dialog.context).inflate(R.layout.dialog_update, null);
+            builder.b(view);
+
+            builder.a.f = true;
+            dialog.dialog = builder.a();
+            AppCompatButton updateButton = view.findViewById(R.id.btnUpdate);
+            AppCompatTextView cancelButton = view.findViewById(R.id.btnCancle);
+
+            updateButton.setOnClickListener(new SabacoinLinkClickListener(dialog));
+            cancelButton.setOnClickListener(new DismissClickListener(dialog));
+            dialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.slc_black1);
+            dialog.dialog.show();
+        }
+    }
+
+    @Override
+    public void a(h.b_2<OtpResponse> call, Throwable t) {
+        f_2.j0("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637",
+                activity);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import app.login.ResultValidateClickListener;
+import app.login.ValidatedOkClickListener;
+import app.login.ValidationDialogHolder;
+
+import com.quavibex.saba.R;
+import com.quavibex.saba.activitys.SetValidatelyActivity;
+
+import java.util.Objects;
+
+/**
+ * Shows a confirmation dialog before validation; the yes and cancel handlers share one dialog
+ * holder and one validate listener.
+ */
+public final class ValidateConfirmClickListener implements View.OnClickListener {
+    public final SetValidatelyActivity activity;
+    public ValidateConfirmClickListener(SetValidatelyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SetValidatelyActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        ValidationDialogHolder dialog = new ValidationDialogHolder(activity);
+        SetValidateListener validaterLis = new SetValidateListener(activity);
+
+        b.b.c.g_2.a_2 build = new b.b.c.g_2.a_2(activity);
+        View confirm     = LayoutInflater.from(dialog.context).inflate(R.layout.layout_confrime_validate, null);
+        build.b(confirm);
+        // Passing false here makes the dialog non-cancelable, so it closes only through yes or
+        // cancel.
+        build.a.f = false;
+        dialog.dialog = build.a();
+
+        TextView yes     = confirm.findViewById(R.id.yes);
+        TextView cancel  = confirm.findViewById(R.id.cancel);
+
+        yes.setOnClickListener(new ValidatedOkClickListener(dialog, validaterLis));
+        cancel.setOnClickListener(new ResultValidateClickListener(dialog, validaterLis));
+        // getWindow() is called after build.a() has created the dialog, because the window exists
+        // only then.
+        dialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_black2);
+        dialog.dialog.show();
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.View;
+
+import app.model.OtpResponse;
+
+import com.quavibex.saba.activitys.SetValidatelyActivity;
+
+/**
+ * Receives the OTP request result; either response path re-enables the phone step or advances to
+ * the verify step, and always stops the loading indicator.
+ */
+public class VerifyCallback implements h.d_2<OtpResponse> {
+    public final SetValidatelyActivity activity;
+
+    public VerifyCallback(SetValidatelyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(h.b_2<OtpResponse> call, h.n<OtpResponse> response) {
+
+        // Only a successful response whose status is exactly "ok" moves to the code entry step;
+        // any other status takes the same path as an HTTP failure.
+        if (response.a() && response.b.getStatus().equals("ok")) {
+            SetValidatelyActivity.startCountdown(activity);
+            activity.phoneLayout.setVisibility(View.GONE);
+            activity.verifyLayout.setVisibility(View.VISIBLE);
+            // The verify listener is attached only after an OTP was sent, so the verify button
+            // does nothing before that.
+            activity.verifyButton.setOnClickListener(new SetValidatelyVerifyClickListener(activity));
+        } else {
+            b.h.b.f_2.j0("مشکلی پیش آمد", activity);
+            activity.phoneButton.setEnabled(true);
+            activity.phoneButton.setAlpha(1f);
+            activity.phoneButton.setText("تایید شماره");
+        }
+
+        activity.phoneLoading.c();
+    }
+
+    @Override
+    public void a(h.b_2<OtpResponse> call, Throwable t) {
+        b.h.b.f_2.j0("خطا در برقراری ارتباط با سرور", activity);
+        activity.phoneButton.setEnabled(true);
+        activity.phoneButton.setAlpha(1f);
+        activity.phoneButton.setText("تایید شماره");
+        activity.phoneLoading.c();
+    }
+}

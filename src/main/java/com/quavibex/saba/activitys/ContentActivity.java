@@ -1,0 +1,159 @@
+package com.quavibex.saba.activitys;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.NewsAdapter;
+import app.model.NewsItem;
+import app.model.PostPage;
+import app.network.ApiClient;
+import app.ui.BaseListActivity;
+import app.ui.ContentFinishClickListener;
+import app.ui.ContentRefreshClickListener;
+
+import com.quavibex.saba.R;
+import com.victor.loading.rotate.RotateLoading;
+
+import h.d_2;
+import h.n;
+
+import java.util.List;
+
+/**
+ * News list screen. Paging state (pageIndex, count, loading, hasMore) lives in BaseListActivity;
+ * these callbacks only advance it after a response arrives.
+ */
+public class ContentActivity extends BaseListActivity {
+    public NewsAdapter adapter;
+    public AppCompatButton netErrButton;
+    public TextView emptyTxt;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_content);
+
+        netErrButton = findViewById(R.id.btn_net_err);
+        RotateLoading pagingLoading = findViewById(R.id.paging_loading);
+
+        adapter = new NewsAdapter(this, this);
+
+        emptyTxt = findViewById(R.id.txt_empety);
+        final ImageButton backBtn = findViewById(R.id.btn_back);
+        final TextView txtTitle = findViewById(R.id.txt_title);
+
+        txtTitle.setText("مطالب");
+        backBtn.setOnClickListener(new ContentFinishClickListener(this));
+
+        // Views must be bound before setupList, which presumably attaches the adapter created
+        // above.
+        bindViews();
+
+        setupList();
+
+        netErrButton.setOnClickListener(new ContentRefreshClickListener(this));
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_content;
+    }
+
+    @Override
+    public RecyclerView.e_2 createAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void loadFirstPage() {
+        // Fetch content from your API
+        ApiClient.getInstance()
+                .createService()
+                .g("YOUR_API_TOKEN", "posts", pageIndex)
+                .E(new d_2<PostPage>() {
+                    @Override
+                    public void b(h.b_2<PostPage> call, n<PostPage> response) {
+                        // An empty first page shows the empty message and stops the spinner
+                        // without advancing pageIndex.
+                        if (response.b.a().isEmpty()) {
+                            emptyTxt.setVisibility(View.VISIBLE);
+                            loadingView.c();
+                        } else {
+                            pageIndex++;
+                            List<NewsItem> news = response.b.a();
+                            loadingView.c();
+                            adapter.appendItems(news);
+                            count = response.b.b();
+                            // A footer is added only when more pages remain; otherwise loading is
+                            // set true to block further page requests.
+                            if (pageIndex < count) {
+                                adapter.addFooter();
+                            } else {
+                                loading = true; // No more pages
+                            }
+
+                        }
+
+                    }
+
+                    @Override
+                    public void a(h.b_2<PostPage> call, Throwable e) {
+                        e.printStackTrace();
+                        showError(e);
+                    }
+                });
+    }
+
+    @Override
+    public void loadNextPage() {
+        ApiClient.getInstance()
+                .createService()
+                .g("YOUR_API_TOKEN", "posts", pageIndex)
+                .E(new d_2<PostPage>() {
+                    @Override
+                    public void b(h.b_2<PostPage> call, n<PostPage> response) {
+                        // Only a successful response changes state; a failed HTTP response leaves
+                        // the footer and pageIndex as they are.
+                        if (response.a()) {
+                            adapter.showFooter = false;
+                            // The footer is a null entry at the end of the list; it is removed and
+                            // the removal is notified before new items are appended, so positions
+                            // stay consistent.
+                            int lastIndex = adapter.items.size() - 1;
+                            if (adapter.items.get(lastIndex) != null) {
+                                adapter.items.remove(lastIndex);
+                                adapter.a.e(lastIndex,1);
+                            }
+
+                            pageIndex++;
+                            count = response.b.b();
+                            List<NewsItem> news = response.b.a();
+                            adapter.appendItems(news);
+
+                            hasMore = true;
+
+                            // This check uses <= while the first page uses <, so with count 3
+                            // after pageIndex becomes 3 a footer is still added here.
+                            if (pageIndex <= count) {
+                                adapter.addFooter();
+                            } else {
+                                loading = true; // No more pages
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(h.b_2<PostPage> call, Throwable e) {
+                        e.printStackTrace();
+                        // Show error message
+                        showError(e);
+                    }
+                });
+    }
+}

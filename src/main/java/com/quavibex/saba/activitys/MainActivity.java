@@ -1,0 +1,271 @@
+package com.quavibex.saba.activitys;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.h_2;
+import b.h.b.f_2;
+
+import app.adapters.MainAdapter;
+import app.model.MenuItem;
+import app.model.PriceItem;
+import app.network.ApiClient;
+import app.network.DateInfo;
+import app.ui.MainBrowserListener;
+import app.ui.MainDrawerListener;
+import app.ui.MainNavigationListener;
+import app.ui.MainResetListener;
+import app.ui.UpdateDialogCallback;
+
+import com.quavibex.saba.R;
+import com.google.android.material.navigation.NavigationView;
+import com.victor.loading.newton.NewtonCradleLoading;
+
+import h.n;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import me.grantland.widget.AutofitTextView;
+
+public class MainActivity extends h_2 {
+
+    public ImageButton menuBtn;
+    public DrawerLayout drawer;
+    public NavigationView navigationView;
+    public RecyclerView mainListRv;
+    public AutofitTextView persianDateTxt;
+    public AutofitTextView foreignDateTxt;
+    public AutofitTextView phoneTxt;
+    public List<MenuItem> menuItems;
+
+    public SimpleDateFormat sdf;
+    public Calendar calendar;
+    public String todayDate;
+    public AutofitTextView txtPriceNv;
+    public ImageButton ReloadBtn;
+    public TextView PriceTxtr;
+    public NewtonCradleLoading mainLoading;
+
+    @Override
+    public void onBackPressed() {
+        // Gravity 5 selects the drawer on the right edge. If it is open, back closes it with
+        // animation; otherwise the activity finishes.
+        View drawerView = this.drawer.d(5);
+        if (drawerView != null && this.drawer.l(drawerView)) {
+            View openDrawer = this.drawer.d(5);
+            // The view was already found non-null above, so this branch only guards against a
+            // second lookup returning null.
+            if (openDrawer == null) {
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(5));
+            }
+            this.drawer.b(openDrawer, true);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        PackageInfo pInfo = null;
+        try {
+            // If the lookup fails, pInfo stays null and reading versionName on the next line
+            // throws.
+            pInfo = this.getPackageManager().getPackageInfo("com.quavibex.saba", 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        String version = pInfo.versionName;
+
+        // The version check runs asynchronously; UpdateDialogCallback compares the server answer
+        // against the installed versionName.
+        ApiClient.getInstance()
+                .createService()
+                .b("version", "YOUR_API_TOKEN")
+                .E(new UpdateDialogCallback(MainActivity.this, version));
+
+
+        mainListRv = findViewById(R.id.rv_main);
+        menuBtn = findViewById(R.id.btn_menu);
+
+        drawer = findViewById(R.id.drawer_main);
+        navigationView = findViewById(R.id.navigationView_id);
+
+        persianDateTxt = findViewById(R.id.txt_persian_date);
+        foreignDateTxt = findViewById(R.id.txt_foreign_date);
+        phoneTxt = findViewById(R.id.txt_phone);
+        RecyclerView priceListRv = findViewById(R.id.rv_main_price);
+
+        mainLoading = findViewById(R.id.main_loading);
+        ReloadBtn = findViewById(R.id.btn_refresh);
+        PriceTxtr = findViewById(R.id.txt_price);
+
+
+        // Reads the first header view of the navigation menu; the layout must place txt_price_nv
+        // in that header.
+        txtPriceNv = (AutofitTextView) navigationView.k.d.getChildAt(0).findViewById(R.id.txt_price_nv);
+
+
+        // Both the phone label and the drawer label show the stored "phone" value, or an empty
+        // string when none is saved.
+        phoneTxt.setText(this.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("phone", ""));
+        txtPriceNv.setText(this.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("phone", ""));
+
+
+        List<PriceItem> prices = new ArrayList<>();
+
+        calendar = Calendar.getInstance();
+        // Uses the default locale for day and month names, while the Persian date below pads the
+        // day to two digits, e.g. 5 becomes "05".
+        sdf = new SimpleDateFormat("EEE d MMM yyyy");
+
+        DateInfo dateInfo = new DateInfo();
+
+        DateInfo.DateParts dateParts = dateInfo.new DateParts();
+        persianDateTxt.setText(dateParts.weekDayName + " " +
+                String.format(new Locale("en_US"), "%02d", dateParts.dayOfMonth) + " "
+                + dateParts.monthName + " "
+                + dateParts.year);
+
+        todayDate = sdf.format(calendar.getTime());
+        foreignDateTxt.setText(todayDate);
+
+        menuItems = new ArrayList<>();
+        // Users stored with type true get the allocation item first and a welcome toast showing
+        // their representation code.
+        if (this.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("type", false)) {
+
+            MenuItem item6 = new MenuItem();
+            item6.f(R.drawable.ic_validate);
+            item6.e("تخصیص اصالت");
+            // Each item's id, 0 to 4 (and 6 for the allocation item), is what MainAdapter uses to
+            // decide which screen an item opens; list order follows insertion.
+            item6.d(6);
+            menuItems.add(item6);
+            f_2.j0("نماینده محترم شعبه " + this.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("representation_code", "") +
+                            "\n به زرتاب خوش آمدید!",
+                    this);
+        }
+
+        MenuItem item0 = new MenuItem();
+        item0.f(R.drawable.ic_barcode);
+        item0.e("اصالت سنجی");
+        item0.d(0);
+        menuItems.add(item0);
+
+        MenuItem item1 = new MenuItem();
+        item1.f(R.drawable.ic_coins);
+        item1.e("سکه و طلا");
+        item1.d(1);
+        menuItems.add(item1);
+
+        MenuItem item2 = new MenuItem();
+        item2.f(R.drawable.ic_gold_ingot);
+        item2.e("نقره");
+        item2.d(2);
+        menuItems.add(item2);
+
+        MenuItem item3 = new MenuItem();
+        item3.f(R.drawable.ic_content);
+        item3.e("مطالب");
+        item3.d(3);
+        menuItems.add(item3);
+
+        MenuItem item4 = new MenuItem();
+        item4.f(R.drawable.ic_instruments);
+        item4.e("محصولات");
+        item4.d(4);
+        menuItems.add(item4);
+
+
+        // Orientation 1 is vertical, not reversed.
+        mainListRv.setLayoutManager(new LinearLayoutManager(1, false));
+
+        mainListRv.setAdapter(new MainAdapter(this, menuItems));
+        menuBtn.setOnClickListener(new MainDrawerListener(this));
+
+        navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this));
+        loadMainPage();
+
+        ReloadBtn.setOnClickListener(new MainResetListener(this));
+
+
+
+
+
+
+        final LinearLayout lnBrowser = findViewById(R.id.ly_ads);
+        lnBrowser.setOnClickListener(new MainBrowserListener(this));
+    }
+
+    /**
+     * Shows the loading animation only if it is not already running, then fetches the price
+     * ticker; both callbacks stop the animation.
+     */
+    public final void loadMainPage() {
+        mainLoading.setVisibility(View.VISIBLE);
+        if (!this.mainLoading.h) {
+            this.mainLoading.h = true;
+            this.mainLoading.c.startAnimation(this.mainLoading.i);
+        }
+        // Fetch content from your API
+        ApiClient.getInstance()
+                .createService()
+                .f("YOUR_API_TOKEN", "main_page")
+                .E(new h.d_2<List<PriceItem>>() {
+                    @Override
+                    public void b(h.b_2<List<PriceItem>> call, n<List<PriceItem>> response) {
+                        mainLoading.a();
+                        mainLoading.setVisibility(View.GONE);
+                        // An empty or failed response shows the reload button instead of the
+                        // ticker text.
+                        if (response.a() && !response.b.isEmpty()) {
+                            String priceListTxt = "";
+
+                            for (int i = 0; i < response.b.size(); i++) {
+                                // Builds one line such as "Gold: 100" entries separated by wide
+                                // spacing; selecting the view lets the text marquee scroll.
+                                priceListTxt += response.b.get(i).b() + ": " + response.b.get(i).a() + "        ";
+                            }
+                            PriceTxtr.setText(priceListTxt);
+                            PriceTxtr.setSelected(true);
+                        } else {
+                            ReloadBtn.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void a(h.b_2<List<PriceItem>> call, Throwable e) {
+                        ReloadBtn.setVisibility(View.VISIBLE);
+                        mainLoading.a();
+                        mainLoading.setVisibility(View.GONE);
+                    }
+                });
+    }
+
+
+    public final void openWebActivity(String title, String link) {
+        Intent i = new Intent(this, WebActivity.class)
+                .putExtra("link", link)
+                .putExtra("title", title);
+        startActivity(i);
+    }
+
+}
