@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.model.MenuItem;
 
 import com.quavibex.saba.activitys.BarcodeActivity;
@@ -46,7 +48,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             // flow runs and no screen opens.
             case 0:
                 context = viewHolder.adapter.context;
-                if (b.h.c.a_2.a(context, holder.adapter.permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, holder.adapter.permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                     viewHolder.showPermissionRationale();
                     return;
                 }
@@ -55,7 +57,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
             case 6:
                 context = viewHolder.adapter.context;
-                if (b.h.c.a_2.a(context, holder.adapter.permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, holder.adapter.permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                     viewHolder.showPermissionRationale();
                     return;
                 }

@@ -36,8 +36,13 @@ public class GoldInfoAdapter extends RecyclerView.Adapter {
 
         // The holder's own position is read here rather than the position parameter; both index
         // into the same items list.
-        infoViewHolder.titleView.setText(items.get(holder.e()).getTitle());
-        infoViewHolder.valueView.setText(items.get(holder.e()).getValue());
+        infoViewHolder.titleView.setText(items.get(holder.getAdapterPosition()).getTitle());
+        infoViewHolder.valueView.setText(items.get(holder.getAdapterPosition()).getValue());
+    }
+
+    public void setItems(List<GoldInfoItem> items) {
+        this.items = items;
+        notifyDataSetChanged();
     }
 
     public GoldInfoAdapter(Context context) {

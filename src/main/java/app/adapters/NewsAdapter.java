@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import app.api.LoadMoreListener;
 import app.model.NewsItem;
 import app.ui.BaseListActivity;
 
+import com.bumptech.glide.Glide;
 import com.quavibex.saba.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.victor.loading.rotate.RotateLoading;
@@ -75,12 +75,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 movieViewHolder.dateView.setText(movie.getDate());
                 movieViewHolder.descriptionView.setText(movie.getDescription());
 
-                c.d.a.h_2 requestManager = c.d.a.b_2.d(context);
                 String imageUrl = movie.getImageUrl();
-                c.d.a.g_2 requestBuilder = new c.d.a.g_2<>(requestManager.d, requestManager, Drawable.class, requestManager.e);
-                requestBuilder.H = imageUrl;
-                requestBuilder.K = true;
-                ((c.d.a.g_2) requestBuilder.h(R.drawable.coin1_pic)).u(movieViewHolder.imageView);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.coin1_pic).into(movieViewHolder.imageView);
 
                 break;
 
@@ -143,10 +139,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
 
             titleView = itemView.findViewById(R.id.txt_title);
-            // The date and description ids are swapped relative to the field names, so getDate
-            // text goes to the description view.
-            dateView = itemView.findViewById(R.id.txt_description);
-            descriptionView = itemView.findViewById(R.id.txt_date);
+            dateView = itemView.findViewById(R.id.txt_date);
+            descriptionView = itemView.findViewById(R.id.txt_description);
             imageView = itemView.findViewById(R.id.img_news);
         }
     }

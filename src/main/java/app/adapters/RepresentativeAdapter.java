@@ -121,6 +121,18 @@ public class RepresentativeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyItemInserted(items.size() - 1);
     }
 
+    /**
+     * Takes the footer row out again before the next page is appended.
+     */
+    public void removeFooter() {
+        showFooter = false;
+        int lastIndex = items.size() - 1;
+        if (items.get(lastIndex) != null) {
+            items.remove(lastIndex);
+            notifyItemRangeRemoved(lastIndex, 1);
+        }
+    }
+
     public RepresentativeAdapter(Context context, LoadMoreListener callback) {
         this.context = context;
         this.callback = callback;

@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.Context;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class DialogHolder {
 
@@ -10,7 +10,7 @@ public class DialogHolder {
     /**
      * Assigned after construction. It must be set before any listener dismisses it.
      */
-    public g_2 dialog;
+    public AlertDialog dialog;
 
     public DialogHolder(Context context) {
         this.context = context;

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.DialogFragment;
 
 import com.quavibex.saba.R;
 import com.victor.loading.rotate.RotateLoading;
@@ -18,7 +19,7 @@ import com.victor.loading.rotate.RotateLoading;
  * Dialog for phone login: a phone entry layout, a code entry layout and a retry action. Each has
  * its own button and loading view.
  */
-public class LoginDialog extends b.m.a.c_2 {
+public class LoginDialog extends DialogFragment {
 
     public Listener listener;
     public Context context;
@@ -39,35 +40,30 @@ public class LoginDialog extends b.m.a.c_2 {
     }
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept in rootView because N looks up every child view through it.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflated view is kept in rootView because onViewCreated looks up every child view through it.
         rootView = inflater.inflate(R.layout.dialog_login, container);
         return rootView;
     }
 
     @Override
-    public void L() {
-        // base start handling: mark the lifecycle call as done and show the dialog
-        E = true;
-        Dialog dialog = this.c0;
-        if (dialog != null) {
-            d0 = false;
-            dialog.show();
-        }
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // The window is only reachable once the dialog exists, so sizing and styling are skipped
-        // when c0 is null.
-        if (this.c0 != null) {
-            this.c0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            this.c0.getWindow().setBackgroundDrawableResource(R.drawable.bg_black2);
+        // when there is no dialog.
+        if (dialog != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_black2);
             // The dialog cannot be dismissed by cancelling, so it stays open until the flow closes
             // it.
-            this.c0.setCancelable(false);
+            dialog.setCancelable(false);
         }
     }
 
 
     @Override
-    public void N(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         loginLayout = rootView.findViewById(R.id.ly_login);
         verifyLayout = rootView.findViewById(R.id.ly_verify);

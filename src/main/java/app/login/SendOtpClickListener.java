@@ -20,7 +20,7 @@ public final class SendOtpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        InputMethodManager imm = (InputMethodManager) fragment.k()
+        InputMethodManager imm = (InputMethodManager) fragment.requireContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(fragment.phoneInput.getWindowToken(), 0);
         fragment.phone = fragment.phoneInput.getText().toString();

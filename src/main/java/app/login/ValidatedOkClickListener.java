@@ -23,9 +23,9 @@ public class ValidatedOkClickListener implements View.OnClickListener {
         // The callback must be a SetValidateListener. The intro view is swapped for the form, and
         // the confirm button is rewired to submit the phone number.
         SetValidatelyActivity activity = ((SetValidateListener)callback).activity;
-        activity.introLayout.setVisibility(View.GONE);
-        activity.formLayout.setVisibility(View.VISIBLE);
-        activity.confirmButton.setOnClickListener(new SetValidatelyPhoneClickListener(activity));
+        activity.goldInfoLayout.setVisibility(View.GONE);
+        activity.phoneLayout.setVisibility(View.VISIBLE);
+        activity.phoneButton.setOnClickListener(new SetValidatelyPhoneClickListener(activity));
         holder.dialog.dismiss();
     }
 }

@@ -2,14 +2,14 @@ package app.login;
 
 import android.content.Context;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class ValidationDialogHolder {
     public Context context;
     /**
      * Assigned after construction. Listeners assume it is non-null.
      */
-    public g_2 dialog;
+    public AlertDialog dialog;
 
     public ValidationDialogHolder(Context context) {
         this.context = context;

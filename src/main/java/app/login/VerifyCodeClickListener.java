@@ -26,7 +26,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
             f_2.j0("کد نامعتبر است", fragment.context);
             return;
         }
-        final InputMethodManager imm = (InputMethodManager) fragment.k()
+        final InputMethodManager imm = (InputMethodManager) fragment.requireContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(fragment.verifyCodeInput.getWindowToken(), 0);
         fragment.verifyLoading.b();

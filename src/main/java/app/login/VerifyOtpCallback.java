@@ -51,7 +51,7 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
             if (response.b.getStatus().equals("ok")) {
                 // The dialog is closed before the preferences are written and the listener is
                 // notified. Later code still reads fragment.context.
-                fragment.a0(false, false);
+                fragment.dismiss();
                 f_2.j0("با موفقیت ثبت شد", fragment.context);
                 // Only the "agent" type stores type=true plus a representation code. Every other
                 // value stores type=false.

@@ -27,10 +27,11 @@ public class ApiClient{
         ArrayList callAdapterFactories = new ArrayList();
         converterFactories.add(new h.a_2());
         q.b_2 urlBuilder = new q.b_2();
+        String apiUrl = System.getProperty("saba.api.url", "https://wallet.example/api/");
         // a parse result of 1 means the URL was parsed successfully
-        q baseUrl = urlBuilder.e(null, "https://wallet.example/api/") == 1 ? urlBuilder.a() : null;
+        q baseUrl = urlBuilder.e(null, apiUrl) == 1 ? urlBuilder.a() : null;
         if (baseUrl == null) {
-            throw new IllegalArgumentException("Illegal URL: https://wallet.example/api/");
+            throw new IllegalArgumentException("Illegal URL: " + apiUrl);
         }
         List<String> pathSegments = baseUrl.g;
         // The last path segment is empty only when the base URL ends in "/". Relative endpoint

@@ -2,14 +2,14 @@ package app.network;
 
 import android.content.Context;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class ContextDialogHolder {
     public Context context;
     /**
      * Set after construction. It must be assigned before a listener is clicked.
      */
-    public g_2 dialog;
+    public AlertDialog dialog;
 
     public ContextDialogHolder(Context context) {
         this.context = context;

@@ -52,9 +52,9 @@ public class CoinFragment extends Fragment {
         netErrorButton.setOnClickListener(new CoinNetErrorListener(this));
         // The adapter is attached before loadPrices so the success callback always has one to
         // fill.
-        adapter = new PriceAdapter(k(), "COIN");
+        adapter = new PriceAdapter(requireContext(), "COIN");
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         loadPrices();
         return rootView;
     }

@@ -51,11 +51,11 @@ public class GoldFragment extends Fragment {
         // The request starts here, before the adapter is created below. The callback reads adapter
         // when it returns.
         loadPrices();
-        adapter = new PriceAdapter(k(), "GOLD");
+        adapter = new PriceAdapter(requireContext(), "GOLD");
         recyclerView.setAdapter(adapter);
         // The refresh button stays hidden until the first successful response shows it again.
         refreshButton.setVisibility(View.GONE);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         return rootView;
     }
 

@@ -1,6 +1,6 @@
 package app.splash;
 
-import c.e.a.a.b_2;
+import com.daimajia.androidanimations.library.Techniques;
 
 import com.quavibex.saba.R;
 
@@ -17,7 +17,7 @@ public class SplashConfig implements Serializable {
     public int logoRepeatMode = 2;
     public int backgroundColor = R.color.bckg;
     public int logoTint = 0x010D0000;
-    public b_2 logoAnimation = b_2.FadeInDown;
+    public Techniques logoAnimation = Techniques.FadeInDown;
     public int logoDuration = 2000;
     public String subtitleText = "";
     public int footerRepeatCount = 2;
@@ -29,7 +29,7 @@ public class SplashConfig implements Serializable {
     public int subtitleDuration = 2000;
     public String titleText = "Awesome Splash Screen";
     public int footerDuration = 1500;
-    public b_2 titleAnimation = b_2.SlideInUp;
+    public Techniques titleAnimation = Techniques.SlideInUp;
     public float cornerRadius = 40;
     public int subtitleColor = 0x0106000B;
     public String footerText = "";

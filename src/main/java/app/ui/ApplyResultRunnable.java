@@ -8,18 +8,18 @@ import java.util.Objects;
  * Applies a scan result to the validation screen on the UI thread.
  */
 public final class ApplyResultRunnable implements Runnable {
-    public final c.g.c.n response;
+    public final com.google.zxing.Result response;
     public final SetValidatelyActivity activity;
-    public ApplyResultRunnable(SetValidatelyActivity activity, c.g.c.n response) {
+    public ApplyResultRunnable(SetValidatelyActivity activity, com.google.zxing.Result response) {
         this.activity = activity;
         this.response = response;
     }
     public final void run() {
         SetValidatelyActivity activity = this.activity;
-        c.g.c.n response = this.response;
+        com.google.zxing.Result response = this.response;
         Objects.requireNonNull(activity);
         // userCode is set before loadGoldInfo runs, so that load sees the scanned value.
-        activity.userCode = response.a;
+        activity.userCode = response.getText();
         activity.loadGoldInfo();
     }
 }

@@ -13,7 +13,7 @@ public class BarcodeResultListener implements c.c.a.a.c_2 {
     }
 
     @Override
-    public void a(c.g.c.n result) {
+    public void a(com.google.zxing.Result result) {
         activity.runOnUiThread(new BarcodeResultRunnable(this, result));
     }
 }

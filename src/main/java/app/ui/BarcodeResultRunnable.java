@@ -9,8 +9,8 @@ import com.quavibex.saba.activitys.BarcodeActivity;
  */
 public final class BarcodeResultRunnable implements Runnable {
     public final BarcodeResultListener barcodeHolder;
-    public final c.g.c.n response;
-    public BarcodeResultRunnable(BarcodeResultListener barcodeHolder, c.g.c.n response) {
+    public final com.google.zxing.Result response;
+    public BarcodeResultRunnable(BarcodeResultListener barcodeHolder, com.google.zxing.Result response) {
         this.barcodeHolder = barcodeHolder;
         this.response = response;
     }
@@ -18,7 +18,7 @@ public final class BarcodeResultRunnable implements Runnable {
         BarcodeActivity activity = barcodeHolder.activity;
         // The scanned value is stored before the phone button is wired, because that listener
         // sends phoneNumber with the request.
-        activity.phoneNumber = response.a;
+        activity.phoneNumber = response.getText();
         activity.barcodeLayout.setVisibility(View.GONE);
         activity.phoneLayout.setVisibility(View.VISIBLE);
         activity.phoneButton.setOnClickListener(new BarcodePhoneClickListener(activity));

@@ -14,7 +14,7 @@ import app.api.LoadMoreListener;
 import app.network.ApiClient;
 
 import b.b.c.h_2;
-import b.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.quavibex.saba.R;
 import com.victor.loading.rotate.RotateLoading;
@@ -51,7 +51,7 @@ public abstract class BaseListActivity extends h_2 implements LoadMoreListener {
 
     public abstract void loadNextPage();
 
-    public abstract RecyclerView.e_2 createAdapter();
+    public abstract RecyclerView.Adapter createAdapter();
 
     public void bindViews() {
         recyclerView = findViewById(R.id.main_recycler);
@@ -63,11 +63,11 @@ public abstract class BaseListActivity extends h_2 implements LoadMoreListener {
     }
 
     public void setupList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(createAdapter());
-        recyclerView.h(new RecyclerScrollListener(this));
+        recyclerView.addOnScrollListener(new RecyclerScrollListener(this));
         if (autoLoad) {
             loadFirstPage();
             loadingView.b();

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Scroll listener for paginated lists. Triggers loading of the next page when the list
  * can't scroll further down.
  */
-public class RecyclerScrollListener extends RecyclerView.q {
+public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public final BaseListActivity owner;
 
     public RecyclerScrollListener(BaseListActivity owner) {
@@ -14,7 +14,7 @@ public class RecyclerScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0 && !recyclerView.canScrollVertically(130) && !owner.loading && owner.hasMore) {
             owner.hasMore = false;
             owner.loadNextPage();

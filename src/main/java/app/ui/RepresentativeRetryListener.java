@@ -13,9 +13,9 @@ public final class RepresentativeRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.netErrorLayout.setVisibility(View.GONE);
+        activity.errorLayout.setVisibility(View.GONE);
         activity.loadingView.setVisibility(View.VISIBLE);
         activity.loadingView.b();
-        activity.loadRepresentatives();
+        activity.loadFirstPage();
     }
 }

@@ -3,13 +3,14 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.model.OtpResponse;
 import app.network.ContextDialogHolder;
 import app.network.DismissClickListener;
-import app.network.SabacoinLinkClickListener;
+import app.network.WebsiteLinkClickListener;
 
 import b.h.b.f_2;
 
@@ -32,16 +33,16 @@ public class UpdateDialogCallback implements h.d_2<OtpResponse> {
     public void b(h.b_2<OtpResponse> call, h.n<OtpResponse> response) {
         if (response.a() && !response.b.getVersion().equals(version)) {
             ContextDialogHolder dialog = new ContextDialogHolder(activity);
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View view = LayoutInflater.from(dialog.context).inflate(R.layout.dialog_update, null);
-            builder.b(view);
+            builder.setView(view);
 
-            builder.a.f = true;
-            dialog.dialog = builder.a();
+            builder.setCancelable(true);
+            dialog.dialog = builder.create();
             AppCompatButton updateButton = view.findViewById(R.id.btnUpdate);
             AppCompatTextView cancelButton = view.findViewById(R.id.btnCancle);
 
-            updateButton.setOnClickListener(new SabacoinLinkClickListener(dialog));
+            updateButton.setOnClickListener(new WebsiteLinkClickListener(dialog));
             cancelButton.setOnClickListener(new DismissClickListener(dialog));
             dialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.slc_black1);
             dialog.dialog.show();

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.login.ResultValidateClickListener;
 import app.login.ValidatedOkClickListener;
 import app.login.ValidationDialogHolder;
@@ -30,20 +32,20 @@ public final class ValidateConfirmClickListener implements View.OnClickListener 
         ValidationDialogHolder dialog = new ValidationDialogHolder(activity);
         SetValidateListener validaterLis = new SetValidateListener(activity);
 
-        b.b.c.g_2.a_2 build = new b.b.c.g_2.a_2(activity);
+        AlertDialog.Builder build = new AlertDialog.Builder(activity);
         View confirm     = LayoutInflater.from(dialog.context).inflate(R.layout.layout_confrime_validate, null);
-        build.b(confirm);
+        build.setView(confirm);
         // Passing false here makes the dialog non-cancelable, so it closes only through yes or
         // cancel.
-        build.a.f = false;
-        dialog.dialog = build.a();
+        build.setCancelable(false);
+        dialog.dialog = build.create();
 
         TextView yes     = confirm.findViewById(R.id.yes);
         TextView cancel  = confirm.findViewById(R.id.cancel);
 
         yes.setOnClickListener(new ValidatedOkClickListener(dialog, validaterLis));
         cancel.setOnClickListener(new ResultValidateClickListener(dialog, validaterLis));
-        // getWindow() is called after build.a() has created the dialog, because the window exists
+        // getWindow() is called after build.create() has created the dialog, because the window exists
         // only then.
         dialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_black2);
         dialog.dialog.show();

@@ -12,7 +12,7 @@ public final class ValidateResultCallback implements c.c.a.a.c_2 {
      */
     public final SetValidatelyActivity activity;
     public ValidateResultCallback(SetValidatelyActivity activity) { this.activity = activity; }
-    public final void a(c.g.c.n response) {
+    public final void a(com.google.zxing.Result response) {
         activity.runOnUiThread(new ApplyResultRunnable(activity, response));
     }
 }

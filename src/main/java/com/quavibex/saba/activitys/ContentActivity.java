@@ -66,7 +66,7 @@ public class ContentActivity extends BaseListActivity {
     }
 
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return adapter;
     }
 
@@ -75,7 +75,7 @@ public class ContentActivity extends BaseListActivity {
         // Fetch content from your API
         ApiClient.getInstance()
                 .createService()
-                .g("YOUR_API_TOKEN", "posts", pageIndex)
+                .fetchPricePage("YOUR_API_TOKEN", "posts", pageIndex)
                 .E(new d_2<PostPage>() {
                     @Override
                     public void b(h.b_2<PostPage> call, n<PostPage> response) {
@@ -114,7 +114,7 @@ public class ContentActivity extends BaseListActivity {
     public void loadNextPage() {
         ApiClient.getInstance()
                 .createService()
-                .g("YOUR_API_TOKEN", "posts", pageIndex)
+                .fetchPricePage("YOUR_API_TOKEN", "posts", pageIndex)
                 .E(new d_2<PostPage>() {
                     @Override
                     public void b(h.b_2<PostPage> call, n<PostPage> response) {
@@ -128,7 +128,7 @@ public class ContentActivity extends BaseListActivity {
                             int lastIndex = adapter.items.size() - 1;
                             if (adapter.items.get(lastIndex) != null) {
                                 adapter.items.remove(lastIndex);
-                                adapter.a.e(lastIndex,1);
+                                adapter.notifyItemRangeRemoved(lastIndex,1);
                             }
 
                             pageIndex++;

@@ -7,9 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import b.b.c.h_2;
-import b.m.a.k;
 
 import app.price.CoinFragment;
 import app.price.GoldFragment;
@@ -55,10 +56,10 @@ public class GoldAndCoinActivity extends h_2 {
      * creates a new transaction.
      */
     public void showFragment(Fragment frag_1) {
-        k fragmentManager = (k) m();
-        b.m.a.a_2 fragmentTransaction = new b.m.a.a_2(fragmentManager);
-        fragmentTransaction.d(R.id.frame_main, frag_1, null, 2);
-        fragmentTransaction.f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_main, frag_1);
+        fragmentTransaction.commit();
     }
 
 }

@@ -65,15 +65,8 @@ public class MainActivity extends h_2 {
     public void onBackPressed() {
         // Gravity 5 selects the drawer on the right edge. If it is open, back closes it with
         // animation; otherwise the activity finishes.
-        View drawerView = this.drawer.d(5);
-        if (drawerView != null && this.drawer.l(drawerView)) {
-            View openDrawer = this.drawer.d(5);
-            // The view was already found non-null above, so this branch only guards against a
-            // second lookup returning null.
-            if (openDrawer == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(5));
-            }
-            this.drawer.b(openDrawer, true);
+        if (this.drawer.isDrawerOpen(5)) {
+            this.drawer.closeDrawer(5, true);
         } else {
             finish();
         }
@@ -98,7 +91,7 @@ public class MainActivity extends h_2 {
         // against the installed versionName.
         ApiClient.getInstance()
                 .createService()
-                .b("version", "YOUR_API_TOKEN")
+                .postAction("version", "YOUR_API_TOKEN")
                 .E(new UpdateDialogCallback(MainActivity.this, version));
 
 
@@ -120,7 +113,7 @@ public class MainActivity extends h_2 {
 
         // Reads the first header view of the navigation menu; the layout must place txt_price_nv
         // in that header.
-        txtPriceNv = (AutofitTextView) navigationView.k.d.getChildAt(0).findViewById(R.id.txt_price_nv);
+        txtPriceNv = (AutofitTextView) navigationView.getHeaderView(0).findViewById(R.id.txt_price_nv);
 
 
         // Both the phone label and the drawer label show the stored "phone" value, or an empty
@@ -196,7 +189,7 @@ public class MainActivity extends h_2 {
 
 
         // Orientation 1 is vertical, not reversed.
-        mainListRv.setLayoutManager(new LinearLayoutManager(1, false));
+        mainListRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         mainListRv.setAdapter(new MainAdapter(this, menuItems));
         menuBtn.setOnClickListener(new MainDrawerListener(this));
@@ -228,7 +221,7 @@ public class MainActivity extends h_2 {
         // Fetch content from your API
         ApiClient.getInstance()
                 .createService()
-                .f("YOUR_API_TOKEN", "main_page")
+                .fetchItems("YOUR_API_TOKEN", "main_page")
                 .E(new h.d_2<List<PriceItem>>() {
                     @Override
                     public void b(h.b_2<List<PriceItem>> call, n<List<PriceItem>> response) {

@@ -42,7 +42,7 @@ public class RepresentativeActivity extends BaseListActivity {
     }
 
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return adapter;
     }
 

@@ -100,7 +100,7 @@ public class SilverActivity extends h_2  {
                     priceList.setVisibility(View.VISIBLE);
                     adapter.setPrices(response.b.getPrices());
                     // The refresh button doubles as the label for the server's update time.
-                    refreshButton.setText("آخرین به روز رسانی در "+response.b.getUpdatedDate());
+                    refreshButton.setText("آخرین به روز رسانی در "+response.b.getLastUpdate());
                     refreshButton.setVisibility(View.VISIBLE);
                 } else {
                     netErrorLayout.setVisibility(View.VISIBLE);

@@ -5,6 +5,9 @@ import android.content.Intent;
 import c.j.a.a.b.d_2;
 
 import app.login.LoginDialog;
+import app.splash.SplashConfig;
+
+import com.daimajia.androidanimations.library.Techniques;
 
 import com.quavibex.saba.R;
 
@@ -14,20 +17,20 @@ import com.quavibex.saba.R;
 public class SplashActivity extends d_2 implements LoginDialog.Listener {
 
     @Override
-    public void w(c.j.a.a.c.a_2 config) {
+    public void w(SplashConfig config) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
-        config.f = R.color.black;
+        config.backgroundColor = R.color.black;
         // Timings such as 1000, 2500 and 500 are given in milliseconds.
-        config.c_4 = 1000;
-        config.d = 2;
-        config.g = R.drawable.sp;
-        config.i = 2500;
-        config.h = c.e.a.a.b_2.BounceInUp;
-        config.r = "";
-        config.w = R.color.yellow1;
-        config.v = 25f;
-        config.t=500;
-        config.u = c.e.a.a.b_2.ZoomIn;
+        config.splashDuration = 1000;
+        config.logoRepeatMode = 2;
+        config.logoTint = R.drawable.sp;
+        config.logoDuration = 2500;
+        config.logoAnimation = Techniques.BounceInUp;
+        config.titleText = "";
+        config.titleColor = R.color.yellow1;
+        config.cornerRadius = 25f;
+        config.titleDuration=500;
+        config.titleAnimation = Techniques.ZoomIn;
     }
 
     @Override

@@ -1,0 +1,22 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One page of news posts and the number of pages there are.
+ */
+public class PostPage {
+    public List<NewsItem> items;
+    @SerializedName("page_count")
+    public int pageCount;
+
+    public List<NewsItem> a() {
+        return items;
+    }
+
+    public int b() {
+        return pageCount;
+    }
+}
