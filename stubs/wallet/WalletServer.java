@@ -31,7 +31,7 @@ public class WalletServer {
     final HttpServer server;
     final SecureRandom random = new SecureRandom();
     final Map<String, String> otps = new ConcurrentHashMap<>();    // phone -> one-time code not yet used
-    final Map<String, String> syncIds = new ConcurrentHashMap<>(); // phone -> sync id of its last sync send_otp
+    final Map<String, String> syncIds = new ConcurrentHashMap<>(); // phone -> sync id of its sync send_otp, kept until verified
 
     public WalletServer(int port, String dataPath) {
         try (Reader reader = Files.newBufferedReader(Paths.get(dataPath), StandardCharsets.UTF_8)) {
@@ -134,8 +134,8 @@ public class WalletServer {
             }
             case "send_otp": {
                 newOtp(phone);
-                String syncId = Long.toString(100000000L + random.nextInt(900000000));
-                syncIds.put(phone, syncId);
+                // A resend keeps the phone's sync id: the app sends back the one from its first send_otp.
+                String syncId = syncIds.computeIfAbsent(phone, p -> Long.toString(100000000L + random.nextInt(900000000)));
                 JsonObject answer = status("ok");
                 answer.addProperty("code", syncId);
                 return answer;

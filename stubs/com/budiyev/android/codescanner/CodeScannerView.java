@@ -8,6 +8,6 @@ import android.widget.FrameLayout;
 public class CodeScannerView extends FrameLayout {
     public CodeScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0xFF222222);
+        setBackgroundColor(0xFF607D8B);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the RotateLoading spinner view (library not served): an arc that turns while started.
+// Stand-in for the RotateLoading spinner view (library not served): an arc that shows and turns only while started.
 package com.victor.loading.rotate;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ import android.view.animation.RotateAnimation;
 public class RotateLoading extends View {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF arc = new RectF();
+    public boolean started;
 
     public RotateLoading(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +25,8 @@ public class RotateLoading extends View {
 
     /** Starts the spinning. */
     public void b() {
+        started = true;
+        invalidate();
         RotateAnimation spin = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         spin.setDuration(1000);
@@ -34,12 +37,16 @@ public class RotateLoading extends View {
 
     /** Stops the spinning. */
     public void c() {
+        started = false;
         clearAnimation();
+        invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        arc.set(6, 6, getWidth() - 6, getHeight() - 6);
-        canvas.drawArc(arc, 0, 270, false, paint);
+        if (started) {
+            arc.set(6, 6, getWidth() - 6, getHeight() - 6);
+            canvas.drawArc(arc, 0, 270, false, paint);
+        }
     }
 }
