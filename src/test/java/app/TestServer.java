@@ -7,16 +7,35 @@ import android.os.Looper;
 
 import app.network.ApiClient;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import wallet.WalletServer;
 
 /** Starts the wallet server stand-in on a free port and points the app's ApiClient at it. */
 public class TestServer {
+    static final String DATA = "stubs/wallet/wallet-data.json";
     public final WalletServer server;
 
     public TestServer() {
-        this("stubs/wallet/wallet-data.json");
+        this(DATA);
+    }
+
+    /** A copy of the server's data with texts replaced, given as pairs of from and to. */
+    public static String data(String... fromTo) throws Exception {
+        String text = Files.readString(Paths.get(DATA));
+        for (int i = 0; i < fromTo.length; i += 2) {
+            if (!text.contains(fromTo[i])) {
+                fail("no " + fromTo[i] + " in " + DATA);
+            }
+            text = text.replace(fromTo[i], fromTo[i + 1]);
+        }
+        Path copy = Files.createTempFile("wallet", ".json");
+        copy.toFile().deleteOnExit();
+        Files.writeString(copy, text);
+        return copy.toString();
     }
 
     public TestServer(String dataPath) {

@@ -17,14 +17,7 @@ import android.widget.TextView;
 import app.TestServer;
 import app.ui.BaseListActivity;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quavibex.saba.R;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,12 +104,8 @@ public class ListScreensTest {
     @Test
     public void anEmptyFirstPageShowsTheEmptyText() throws Exception {
         server.stop();
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/wallet/wallet-data.json"))).getAsJsonObject();
-        data.add("posts", new JsonArray());
-        data.add("representatives", new JsonArray());
-        Path copy = Files.createTempFile("wallet-data", ".json");
-        Files.writeString(copy, data.toString());
-        server = new TestServer(copy.toString());
+        server = new TestServer(TestServer.data("\"posts\": [", "\"posts\": [], \"x\": [",
+                "\"representatives\": [", "\"representatives\": [], \"y\": ["));
 
         for (BaseListActivity activity : new BaseListActivity[] {
                 start(ContentActivity.class, 0), start(RepresentativeActivity.class, 0)}) {
@@ -125,7 +114,6 @@ public class ListScreensTest {
             assertNull(activity.loadingView.getAnimation());
             assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
         }
-        Files.delete(copy);
     }
 
     @Test

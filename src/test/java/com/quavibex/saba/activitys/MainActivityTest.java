@@ -36,10 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -59,16 +55,6 @@ public class MainActivityTest {
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("shared_pref", 0);
-    }
-
-    // A copy of the server's data with one text replaced.
-    static String data(String from, String to) throws Exception {
-        String text = new String(Files.readAllBytes(Paths.get(DATA)), StandardCharsets.UTF_8);
-        assertTrue(text.contains(from));
-        Path copy = Files.createTempFile("wallet", ".json");
-        copy.toFile().deleteOnExit();
-        Files.write(copy, text.replace(from, to).getBytes(StandardCharsets.UTF_8));
-        return copy.toString();
     }
 
     MainActivity start(boolean agent, String dataPath) {
@@ -138,7 +124,7 @@ public class MainActivityTest {
 
     @Test
     public void emptyOrFailedTickerShowsReloadWhichLoadsAgain() throws Exception {
-        MainActivity activity = start(false, data("\"ticker\": [", "\"ticker\": [], \"x\": ["));
+        MainActivity activity = start(false, TestServer.data("\"ticker\": [", "\"ticker\": [], \"x\": ["));
         settle();
         assertEquals(View.VISIBLE, activity.ReloadBtn.getVisibility());
         assertEquals(View.GONE, activity.mainLoading.getVisibility());
@@ -268,7 +254,7 @@ public class MainActivityTest {
 
     @Test
     public void anotherVersionOffersTheUpdate() throws Exception {
-        MainActivity activity = start(false, data("\"version\": \"1.0\"", "\"version\": \"1.1\""));
+        MainActivity activity = start(false, TestServer.data("\"version\": \"1.0\"", "\"version\": \"1.1\""));
         settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

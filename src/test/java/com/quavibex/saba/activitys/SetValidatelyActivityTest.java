@@ -28,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,12 +143,8 @@ public class SetValidatelyActivityTest {
 
     @Test
     public void revokedAgentIsSentAway() throws Exception {
-        File data = File.createTempFile("wallet", ".json");
-        data.deleteOnExit();
-        Files.writeString(data.toPath(), Files.readString(Paths.get("stubs/wallet/wallet-data.json"))
-                .replace("\"type\": \"agent\"", "\"type\": \"user\""));
         server.stop();
-        server = new TestServer(data.getPath());
+        server = new TestServer(TestServer.data("\"type\": \"agent\"", "\"type\": \"user\""));
         activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).edit().putBoolean("type", true).commit();
         activity.codeScanner.decodeFrame(qr("SABA-0002"));
         TestServer.await(() -> activity.isFinishing());
