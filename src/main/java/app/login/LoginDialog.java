@@ -41,7 +41,8 @@ public class LoginDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept in rootView because onViewCreated looks up every child view through it.
+        // The inflated view is kept in rootView because onViewCreated looks up every child view
+        // through it.
         rootView = inflater.inflate(R.layout.dialog_login, container);
         return rootView;
     }
