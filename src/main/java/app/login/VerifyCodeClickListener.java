@@ -35,9 +35,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         fragment.verifyButton.setAlpha(0.5f);
         fragment.verifyButton.setText("");
         fragment.verifyLoading.setVisibility(View.VISIBLE);
-        Log.i("test185",
-                "verifyCode: " +
-                        fragment.phone);
+        Log.i("test185", "verifyCode");
         // Uses the phone number saved by the send step. If that step never ran, fragment.phone may
         // be unset.
         ApiClient.getInstance().createService().verifyPhone(

@@ -31,7 +31,7 @@ public final class BarcodeVerifyClickListener implements View.OnClickListener {
             activity.againButton.setAlpha(0.5f);
             activity.verifyLoading.b();
             activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
-            Log.i("test85", "setVerify: " + 16 + " " + activity.phoneInput.getText().toString() + " " + activity.phoneNumber + " " + activity.verifyInput.getText().toString() + " " + activity.verifyCode);
+            Log.i("test85", "setVerify: " + 16 + " " + activity.phoneNumber);
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Both inputs are hidden from the keyboard since focus may be on either field.
             imm.hideSoftInputFromWindow(activity.phoneInput.getWindowToken(), 0);

@@ -30,7 +30,7 @@ public final class SetValidatelyVerifyClickListener implements View.OnClickListe
             activity.againButton.setAlpha(0.5f);
             activity.verifyLoading.b();
             activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
-            Log.i("test85", "setVerify: " + 16 + " " + activity.phoneInput.getText().toString() + " " + activity.userCode + " " + activity.verifyInput.getText().toString());
+            Log.i("test85", "setVerify: " + 16 + " " + activity.userCode);
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Hiding uses both field tokens because either field may hold keyboard focus.
             imm.hideSoftInputFromWindow(activity.phoneInput.getWindowToken(), 0);

@@ -1,5 +1,6 @@
 package app.login;
 
+import static com.quavibex.saba.activitys.BarcodeActivityTest.assertNotLogged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,6 +63,7 @@ public class LoginDialogTest {
     void sendCode(String code) {
         login.verifyCodeInput.setText(code);
         login.verifyButton.performClick();
+        assertNotLogged(login.phone, code);
     }
 
     void awaitToast(String text) {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,9 +94,19 @@ public class BarcodeActivityTest {
         TestServer.await(() -> activity.verifyLayout.isShown());
     }
 
+    /** No line in the device log holds any of the texts. */
+    public static void assertNotLogged(String... texts) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            for (String text : texts) {
+                assertFalse(item.msg, item.msg.contains(text));
+            }
+        }
+    }
+
     Intent verify(String code) {
         activity.verifyInput.setText(code);
         activity.verifyButton.performClick();
+        assertNotLogged(PHONE, code, activity.verifyCode);
         TestServer.await(() -> activity.isFinishing());
         return shadowOf(activity).getNextStartedActivity();
     }

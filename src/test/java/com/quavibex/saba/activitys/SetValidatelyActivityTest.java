@@ -2,6 +2,7 @@ package com.quavibex.saba.activitys;
 
 import static com.quavibex.saba.activitys.BarcodeActivityTest.PHONE;
 import static com.quavibex.saba.activitys.BarcodeActivityTest.assertButtons;
+import static com.quavibex.saba.activitys.BarcodeActivityTest.assertNotLogged;
 import static com.quavibex.saba.activitys.BarcodeActivityTest.open;
 import static com.quavibex.saba.activitys.BarcodeActivityTest.qr;
 import static org.junit.Assert.assertEquals;
@@ -74,6 +75,7 @@ public class SetValidatelyActivityTest {
     Intent verify(String code) {
         activity.verifyInput.setText(code);
         activity.verifyButton.performClick();
+        assertNotLogged(PHONE, code);
         TestServer.await(() -> activity.isFinishing());
         return shadowOf(activity).getNextStartedActivity();
     }
