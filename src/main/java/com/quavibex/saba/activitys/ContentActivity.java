@@ -79,9 +79,11 @@ public class ContentActivity extends BaseListActivity {
                 .E(new d_2<PostPage>() {
                     @Override
                     public void b(h.b_2<PostPage> call, n<PostPage> response) {
-                        // An empty first page shows the empty message and stops the spinner
-                        // without advancing pageIndex.
-                        if (response.b.a().isEmpty()) {
+                        // A failed HTTP response shows the error panel. An empty first page shows
+                        // the empty message and stops the spinner without advancing pageIndex.
+                        if (!response.a()) {
+                            showError(new Exception("HTTP " + response.code));
+                        } else if (response.b.a().isEmpty()) {
                             emptyTxt.setVisibility(View.VISIBLE);
                             loadingView.c();
                         } else {
@@ -122,9 +124,9 @@ public class ContentActivity extends BaseListActivity {
                         // the footer and pageIndex as they are.
                         if (response.a()) {
                             adapter.showFooter = false;
-                            // The footer is a null entry at the end of the list; it is removed and
-                            // the removal is notified before new items are appended, so positions
-                            // stay consistent.
+                            // The footer is the blank, non-null entry that addFooter put at the end
+                            // of the list; it is removed and the removal is notified before new
+                            // items are appended, so positions stay consistent.
                             int lastIndex = adapter.items.size() - 1;
                             if (adapter.items.get(lastIndex) != null) {
                                 adapter.items.remove(lastIndex);
@@ -138,9 +140,8 @@ public class ContentActivity extends BaseListActivity {
 
                             hasMore = true;
 
-                            // This check uses <= while the first page uses <, so with count 3
-                            // after pageIndex becomes 3 a footer is still added here.
-                            if (pageIndex <= count) {
+                            // As on the first page, a footer is added only while more pages remain.
+                            if (pageIndex < count) {
                                 adapter.addFooter();
                             } else {
                                 loading = true; // No more pages

@@ -56,9 +56,11 @@ public class RepresentativeActivity extends BaseListActivity {
                     @Override
                     public void b(b_2<ContentPage> call, n<ContentPage> response) {
 
-                        // An empty first page shows the empty text; pageIndex is not advanced, so
-                        // nothing further is requested.
-                        if (response.b.getItems().isEmpty()) {
+                        // A failed HTTP response shows the error panel. An empty first page shows
+                        // the empty text; pageIndex is not advanced, so nothing further is requested.
+                        if (!response.a()) {
+                            showError(new Exception("HTTP " + response.code));
+                        } else if (response.b.getItems().isEmpty()) {
                             emptyText.setVisibility(View.VISIBLE);
                             loadingView.c();
                         } else {
@@ -107,9 +109,8 @@ public class RepresentativeActivity extends BaseListActivity {
                             List<Representative> items = response.b.getItems();
                             adapter.appendItems(items);
                             hasMore = true;
-                            // This check uses <= while the first page uses <, so with count 3 a
-                            // footer is still added when pageIndex reaches 3.
-                            if (pageIndex <= count) {
+                            // As on the first page, a footer is added only while more pages remain.
+                            if (pageIndex < count) {
                                 adapter.addFooter();
                             } else {
                                 loading = true;

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.TestServer;
+import app.network.ApiClient;
 import app.ui.BaseListActivity;
 
 import com.quavibex.saba.R;
@@ -51,10 +52,9 @@ public class ListScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Pages to the end (after the last page a footer may stay until one more, empty, page removes it);
-     * then a further scroll to the end asks for nothing more. */
+    /** Pages to the last page, which leaves no footer; then a further scroll to the end asks for nothing more. */
     static void scrollToLastPage(BaseListActivity activity, int rows) {
-        for (int i = 0; i < 3 && activity.recyclerView.getAdapter().getItemCount() != rows; i++) {
+        while (activity.pageIndex < activity.count) {
             scrollToEnd(activity);
         }
         assertEquals(rows, activity.recyclerView.getAdapter().getItemCount());
@@ -130,6 +130,18 @@ public class ListScreensTest {
             assertFalse(activity.errorLayout.isShown());
             assertNotNull(activity.loadingView.getAnimation());
             TestServer.await(() -> activity.recyclerView.getAdapter().getItemCount() == 11);
+            assertNull(activity.loadingView.getAnimation());
+        }
+    }
+
+    @Test
+    public void anHttpErrorOnTheFirstPageShowsTheErrorPanel() {
+        System.setProperty("saba.api.url", "http://127.0.0.1:" + server.server.port() + "/none/");
+        ApiClient.instance = null;
+        for (BaseListActivity activity : new BaseListActivity[] {
+                start(ContentActivity.class, 0), start(RepresentativeActivity.class, 0)}) {
+            TestServer.await(() -> activity.errorLayout.isShown());
+            assertEquals("مشکلی پیش آمد", activity.errorText.getText().toString());
             assertNull(activity.loadingView.getAnimation());
         }
     }
