@@ -24,7 +24,7 @@ public class ResendOtpCallback implements d_2<OtpResponse> {
     @Override
     public void a(@NonNull b_2<OtpResponse> call, Throwable t) {
         fragment.retryButton.setEnabled(true);
-        fragment.retryButton.setText("تایید شماره");
+        fragment.retryButton.setText("درخواست مجدد");
         fragment.retryLoading.c();
         fragment.retryLoading.setVisibility(View.GONE);
         f_2.j0("خطا در برقراری ارتباط با سرور", fragment.context);
@@ -36,7 +36,7 @@ public class ResendOtpCallback implements d_2<OtpResponse> {
         // The loading state is reset before the result is checked, so it is cleared on every
         // response.
         fragment.retryButton.setEnabled(true);
-        fragment.retryButton.setText("تایید شماره");
+        fragment.retryButton.setText("درخواست مجدد");
         fragment.retryLoading.c();
         fragment.retryLoading.setVisibility(View.GONE);
         if (response.a()) {

@@ -26,7 +26,7 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
     @Override
     public void a(@NonNull b_2<OtpResponse> call, Throwable t) {
         fragment.verifyButton.setEnabled(true);
-        fragment.verifyButton.setText("تایید شماره");
+        fragment.verifyButton.setText("احراز هویت");
         fragment.verifyLoading.c();
         fragment.verifyButton.setEnabled(true);
         fragment.verifyButton.setAlpha(1.0f);
