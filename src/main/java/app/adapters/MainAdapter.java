@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,11 +97,11 @@ public class MainAdapter extends RecyclerView.Adapter {
          */
         public final void showPermissionRationale() {
             // context must be an activity of this type or the cast throws.
-            Activity activity = (b.b.c.h_2) context;
+            Activity activity = (AppCompatActivity) context;
             boolean skipRationale = Build.VERSION.SDK_INT < 23 || !activity.shouldShowRequestPermissionRationale(permissions[0]);
 
             if (skipRationale) {
-                Activity recheckedActivity = (b.b.c.h_2) context;
+                Activity recheckedActivity = (AppCompatActivity) context;
                 boolean stillSkipRationale = Build.VERSION.SDK_INT < 23 || !recheckedActivity.shouldShowRequestPermissionRationale(permissions[0]);
                 if (stillSkipRationale) {
                     requestCameraPermission();
@@ -118,7 +119,7 @@ public class MainAdapter extends RecyclerView.Adapter {
         }
 
         public final void requestCameraPermission() {
-            b.b.c.h_2 activity = (b.b.c.h_2) context;
+            AppCompatActivity activity = (AppCompatActivity) context;
             ActivityCompat.requestPermissions(activity, permissions, PERMISSION_REQUEST);
         }
     }

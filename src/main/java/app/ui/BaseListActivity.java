@@ -13,7 +13,7 @@ import app.api.ApiService;
 import app.api.LoadMoreListener;
 import app.network.ApiClient;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.quavibex.saba.R;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeoutException;
  * Base class for paginated list screens. Handles recycler setup, scroll pagination,
  * and loading/error display.
  */
-public abstract class BaseListActivity extends h_2 implements LoadMoreListener {
+public abstract class BaseListActivity extends AppCompatActivity implements LoadMoreListener {
 
     public RecyclerView recyclerView;
     public RotateLoading loadingView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BarcodeCountdownTimer;
 import app.ui.BarcodeFinishListener;
@@ -24,7 +24,7 @@ import com.quavibex.saba.R;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.victor.loading.rotate.RotateLoading;
 
-public class BarcodeActivity extends h_2{
+public class BarcodeActivity extends AppCompatActivity{
 
     public RotateLoading phoneLoading;
     public RotateLoading againLoading;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.FaultFinishClickListener;
 import app.ui.FaultToBarcodeClickListener;
@@ -13,7 +13,7 @@ import com.quavibex.saba.R;
 
 import me.grantland.widget.AutofitTextView;
 
-public class FaultActivity extends h_2 {
+public class FaultActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.price.CoinFragment;
 import app.price.GoldFragment;
@@ -20,7 +20,7 @@ import app.ui.GoldAndCoinShowSecondListener;
 
 import com.quavibex.saba.R;
 
-public class GoldAndCoinActivity extends h_2 {
+public class GoldAndCoinActivity extends AppCompatActivity {
 
     public RelativeLayout goldLayout;
     public RelativeLayout coinLayout;

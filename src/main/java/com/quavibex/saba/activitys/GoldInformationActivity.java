@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.GoldInfoCloseListener;
 import app.ui.GoldInfoToBarcodeListener;
 
 import com.quavibex.saba.R;
 
-public class GoldInformationActivity extends h_2 {
+public class GoldInformationActivity extends AppCompatActivity {
 
     public TextView numsTxt;
     public TextView typeTxt;

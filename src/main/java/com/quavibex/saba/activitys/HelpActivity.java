@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.HelpCloseListener;
 
@@ -13,7 +13,7 @@ import com.quavibex.saba.R;
 /**
  * Static help screen; only sets the title and a close action.
  */
-public class HelpActivity extends h_2 {
+public class HelpActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

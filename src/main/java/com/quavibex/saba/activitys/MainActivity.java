@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.h.b.f_2;
 
 import app.adapters.MainAdapter;
@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import me.grantland.widget.AutofitTextView;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public ImageButton menuBtn;
     public DrawerLayout drawer;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ResaultValidateRetryListener;
 import app.ui.ResultCloseListener;
@@ -19,7 +19,7 @@ import me.grantland.widget.AutofitTextView;
  * Result screen; the "state" and "disagree" extras choose the icon and heading, and "text" fills
  * the description.
  */
-public class ResaultValidateActivity extends h_2 {
+public class ResaultValidateActivity extends AppCompatActivity {
 
     public AutofitTextView descriptionText;
     public TextView stateText;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.h.b.f_2;
 
 import app.adapters.GoldInfoAdapter;
@@ -41,7 +41,7 @@ import h.n;
  * Flow: scan a code, fetch the gold info for it, then confirm; phone and OTP views are switched by
  * the listeners.
  */
-public class SetValidatelyActivity extends h_2 {
+public class SetValidatelyActivity extends AppCompatActivity {
 
     public RelativeLayout barcodeLayout, goldInfoLayout;
     public LinearLayout phoneLayout, verifyLayout, netErrorLayout;

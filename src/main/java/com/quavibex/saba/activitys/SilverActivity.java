@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.PriceAdapter;
 import app.model.PriceResponse;
@@ -30,7 +30,7 @@ import h.n;
  * Shows silver prices with the last update time; the refresh button stays hidden until a load
  * succeeds.
  */
-public class SilverActivity extends h_2  {
+public class SilverActivity extends AppCompatActivity  {
 
     public RecyclerView priceList;
     public AppCompatButton refreshButton, netErrorButton;

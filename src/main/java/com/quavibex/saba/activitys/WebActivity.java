@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.WebCloseListener;
 import app.ui.WebProgressClient;
@@ -16,7 +16,7 @@ import com.victor.loading.rotate.RotateLoading;
 /**
  * Displays the page from the "link" extra with the "title" extra as its heading.
  */
-public class WebActivity extends h_2 {
+public class WebActivity extends AppCompatActivity {
 
     public RotateLoading loading;
 
