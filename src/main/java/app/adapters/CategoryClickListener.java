@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.model.MenuItem;
+import app.ui.Messages;
 
 import com.quavibex.saba.activitys.BarcodeActivity;
 import com.quavibex.saba.activitys.ContentActivity;
@@ -67,7 +68,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             // Type 4 only shows a coming-soon toast and opens nothing.
             case 4:
                 context = viewHolder.adapter.context;
-                b.h.b.f_2.j0("این قسمت به زودی راه اندازی خواهد شد", context);
+                Messages.show("این قسمت به زودی راه اندازی خواهد شد", context);
                 break;
         }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.model.OtpResponse;
 
-import b.h.b.f_2;
+import app.ui.Messages;
 
 import h.b_2;
 import h.d_2;
@@ -27,7 +27,7 @@ public class ResendOtpCallback implements d_2<OtpResponse> {
         fragment.retryButton.setText("درخواست مجدد");
         fragment.retryLoading.c();
         fragment.retryLoading.setVisibility(View.GONE);
-        f_2.j0("خطا در برقراری ارتباط با سرور", fragment.context);
+        Messages.show("خطا در برقراری ارتباط با سرور", fragment.context);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class ResendOtpCallback implements d_2<OtpResponse> {
                 // The button stays disabled and blank until it finishes.
                 new ResendCountdownTimer(fragment, 60000L, 1000L).start();
             } else {
-                f_2.j0("مشکلی پیش آمد", fragment.context);
+                Messages.show("مشکلی پیش آمد", fragment.context);
             }
         } else {
-            f_2.j0("مشکلی پیش آمد", fragment.context);
+            Messages.show("مشکلی پیش آمد", fragment.context);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.model.OtpResponse;
 
-import b.h.b.f_2;
+import app.ui.Messages;
 
 import h.b_2;
 import h.d_2;
@@ -28,7 +28,7 @@ public class SendOtpCallback implements d_2<OtpResponse> {
         fragment.phoneButton.setText("تایید شماره");
         fragment.phoneLoading.c();
         fragment.phoneLoading.setVisibility(View.GONE);
-        f_2.j0("خطا در برقراری ارتباط با سرور", fragment.context);
+        Messages.show("خطا در برقراری ارتباط با سرور", fragment.context);
     }
 
     @Override
@@ -44,10 +44,10 @@ public class SendOtpCallback implements d_2<OtpResponse> {
                 fragment.loginLayout.setVisibility(View.GONE);
                 fragment.verifyLayout.setVisibility(View.VISIBLE);
             } else {
-                f_2.j0("مشکلی پیش آمد", fragment.context);
+                Messages.show("مشکلی پیش آمد", fragment.context);
             }
         } else {
-            f_2.j0("مشکلی پیش آمد", fragment.context);
+            Messages.show("مشکلی پیش آمد", fragment.context);
         }
     }
 }

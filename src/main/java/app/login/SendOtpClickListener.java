@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.network.ApiClient;
 
-import b.h.b.f_2;
+import app.ui.Messages;
 
 public final class SendOtpClickListener implements View.OnClickListener {
     @NonNull
@@ -27,7 +27,7 @@ public final class SendOtpClickListener implements View.OnClickListener {
         // Accepts only 11-character input starting with "09", for example 09123456789. No other
         // format check is done.
         if (fragment.phone.length() != 11 || !fragment.phone.startsWith("09")) {
-            f_2.j0("شماره نا معتبر است", fragment.context);
+            Messages.show("شماره نا معتبر است", fragment.context);
             return;
         }
         // The button is disabled until SendOtpCallback re-enables it, which blocks duplicate

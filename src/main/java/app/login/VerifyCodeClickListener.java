@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.network.ApiClient;
 
-import b.h.b.f_2;
+import app.ui.Messages;
 
 public final class VerifyCodeClickListener implements View.OnClickListener {
     @NonNull public final LoginDialog fragment;
@@ -23,7 +23,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         final String code = fragment.verifyCodeInput.getText().toString();
         // Only the length is checked, so any six characters are sent as the code.
         if (code.length() != 6) {
-            f_2.j0("کد نامعتبر است", fragment.context);
+            Messages.show("کد نامعتبر است", fragment.context);
             return;
         }
         final InputMethodManager imm = (InputMethodManager) fragment.requireContext()

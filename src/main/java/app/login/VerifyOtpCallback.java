@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.model.OtpResponse;
 
-import b.h.b.f_2;
+import app.ui.Messages;
 
 import h.b_2;
 import h.d_2;
@@ -31,7 +31,7 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
         fragment.verifyButton.setEnabled(true);
         fragment.verifyButton.setAlpha(1.0f);
         fragment.verifyLoading.setVisibility(View.GONE);
-        f_2.j0("خطا در برقراری ارتباط با سرور", fragment.context);
+        Messages.show("خطا در برقراری ارتباط با سرور", fragment.context);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
                 // The dialog is closed before the preferences are written and the listener is
                 // notified. Later code still reads fragment.context.
                 fragment.dismiss();
-                f_2.j0("با موفقیت ثبت شد", fragment.context);
+                Messages.show("با موفقیت ثبت شد", fragment.context);
                 // Only the "agent" type stores type=true plus a representation code. Every other
                 // value stores type=false.
                 boolean isAgent = response.b.getType().equals("agent");
@@ -95,12 +95,12 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
                 // sees the updated values in memory.
                 fragment.listener.onVerified();
             } else if (response.b.getStatus().equals("not_match")) {
-                f_2.j0("کد وارد شده صحیح نیست", fragment.context);
+                Messages.show("کد وارد شده صحیح نیست", fragment.context);
             } else {
-                f_2.j0("مشکلی پیش آمد", fragment.context);
+                Messages.show("مشکلی پیش آمد", fragment.context);
             }
         } else {
-            f_2.j0("مشکلی پیش آمد", fragment.context);
+            Messages.show("مشکلی پیش آمد", fragment.context);
         }
     }
 }

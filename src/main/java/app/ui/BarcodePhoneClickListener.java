@@ -36,6 +36,6 @@ public final class BarcodePhoneClickListener implements View.OnClickListener {
             // The request goes with activity.phoneNumber, the value set by the scan result,
             // together with the typed phone.
             api.syncCoins("YOUR_API_KEY" , "send_otp" , "16" , activity.phoneInput.getText().toString() , activity.phoneNumber , "" , "").E(new BarcodeRequestCallback(activity));
-        } else b.h.b.f_2.j0("شماره تلفن نا معتبر است", activity);
+        } else Messages.show("شماره تلفن نا معتبر است", activity);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.model.OtpResponse;
 
-import b.h.b.f_2;
-
 import com.quavibex.saba.activitys.BarcodeActivity;
 
 /**
@@ -27,7 +25,7 @@ public class BarcodeRequestCallback implements h.d_2<OtpResponse> {
             activity.verifyButton.setOnClickListener(new BarcodeVerifyClickListener(activity));
             BarcodeActivity.startResendTimer(activity);
         } else {
-            f_2.j0("\u0645\u0634\u06a9\u0644\u06cc \u067e\u06cc\u0634 \u0622\u0645\u062f", activity);
+            Messages.show("\u0645\u0634\u06a9\u0644\u06cc \u067e\u06cc\u0634 \u0622\u0645\u062f", activity);
             activity.phoneButton.setEnabled(true);
             activity.phoneButton.setAlpha(1f);
             activity.phoneButton.setText("تایید شماره");
@@ -38,7 +36,7 @@ public class BarcodeRequestCallback implements h.d_2<OtpResponse> {
 
     @Override
     public void a(h.b_2<OtpResponse> call, Throwable t) {
-        f_2.j0("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
+        Messages.show("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                 activity);
         activity.phoneButton.setEnabled(true);
         activity.phoneButton.setAlpha(1f);

@@ -2,8 +2,6 @@ package app.ui;
 
 import app.model.OtpResponse;
 
-import b.h.b.f_2;
-
 import com.quavibex.saba.activitys.BarcodeActivity;
 
 /**
@@ -21,7 +19,7 @@ public class BarcodeResendCallback implements h.d_2<OtpResponse> {
         if (r.a() && r.b.getStatus().equals("ok")) {
             BarcodeActivity.startResendTimer(activity);
         } else {
-            f_2.j0("\u0645\u0634\u06a9\u0644\u06cc \u067e\u06cc\u0634 \u0622\u0645\u062f", activity);
+            Messages.show("\u0645\u0634\u06a9\u0644\u06cc \u067e\u06cc\u0634 \u0622\u0645\u062f", activity);
             activity.againButton.setEnabled(true);
             activity.againButton.setText("درخواست مجدد");
         }
@@ -34,7 +32,7 @@ public class BarcodeResendCallback implements h.d_2<OtpResponse> {
 
     @Override
     public void a(h.b_2<OtpResponse> call, Throwable t) {
-        f_2.j0("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
+        Messages.show("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                 activity);
         activity.againButton.setAlpha(1f);
         activity.verifyButton.setAlpha(1f);

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import app.model.OtpResponse;
 
-import b.h.b.f_2;
-
 import com.quavibex.saba.activitys.BarcodeActivity;
 import com.quavibex.saba.activitys.FaultActivity;
 import com.quavibex.saba.activitys.GoldInformationActivity;
@@ -42,7 +40,7 @@ public class BarcodeVerifyCallback implements h.d_2<OtpResponse> {
                     .putExtra("text", activity.errorMessage));
             activity.finish();
         } else {
-            f_2.j0("\u0645\u0634\u06a9\u0644\u06cc \u067e\u06cc\u0634 \u0622\u0645\u062f", activity);
+            Messages.show("\u0645\u0634\u06a9\u0644\u06cc \u067e\u06cc\u0634 \u0622\u0645\u062f", activity);
             activity.verifyButton.setEnabled(true);
             activity.verifyButton.setAlpha(1f);
             activity.verifyButton.setText("\u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a");
@@ -57,7 +55,7 @@ public class BarcodeVerifyCallback implements h.d_2<OtpResponse> {
 
     @Override
     public void a(h.b_2<OtpResponse> call, Throwable t) {
-        f_2.j0("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
+        Messages.show("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                 activity);
         activity.verifyButton.setEnabled(true);
         activity.verifyButton.setAlpha(1f);

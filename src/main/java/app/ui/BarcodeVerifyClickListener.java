@@ -41,6 +41,6 @@ public final class BarcodeVerifyClickListener implements View.OnClickListener {
             // Here the action is verify_otp, sent with phoneNumber and verifyCode instead of
             // userCode.
             api.syncCoins("YOUR_API_KEY", "verify_otp", "16", activity.phoneInput.getText().toString(), activity.phoneNumber, activity.verifyInput.getText().toString(), activity.verifyCode).E(new BarcodeVerifyCallback(activity));
-        } else b.h.b.f_2.j0("کد وارد شده نا معتبر است", activity);
+        } else Messages.show("کد وارد شده نا معتبر است", activity);
     }
 }

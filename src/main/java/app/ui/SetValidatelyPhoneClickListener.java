@@ -36,6 +36,6 @@ public final class SetValidatelyPhoneClickListener implements View.OnClickListen
             // The fifth argument is userCode, so the scan result must be applied before this step
             // for it to carry a value.
             api.syncCoins("YOUR_API_KEY", "send_otp", "16", activity.phoneInput.getText().toString(), activity.userCode, "", "").E(new VerifyCallback(activity));
-        } else b.h.b.f_2.j0("شماره تلفن نا معتبر است", activity);
+        } else Messages.show("شماره تلفن نا معتبر است", activity);
     }
 }

@@ -40,6 +40,6 @@ public final class SetValidatelyVerifyClickListener implements View.OnClickListe
             // The action verify_otp_user_add_coin both checks the code and assigns the coin in one
             // request.
             api.syncCoins("YOUR_API_KEY", "verify_otp_user_add_coin", "16", activity.phoneInput.getText().toString(), activity.userCode, activity.verifyInput.getText().toString(), "").E(new ValidateResponseCallback(activity));
-        } else b.h.b.f_2.j0("کد وارد شده نا معتبر است", activity);
+        } else Messages.show("کد وارد شده نا معتبر است", activity);
     }
 }

@@ -12,8 +12,6 @@ import app.network.ContextDialogHolder;
 import app.network.DismissClickListener;
 import app.network.WebsiteLinkClickListener;
 
-import b.h.b.f_2;
-
 import com.quavibex.saba.R;
 import com.quavibex.saba.activitys.MainActivity;
 
@@ -51,7 +49,7 @@ public class UpdateDialogCallback implements h.d_2<OtpResponse> {
 
     @Override
     public void a(h.b_2<OtpResponse> call, Throwable t) {
-        f_2.j0("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637",
+        Messages.show("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637",
                 activity);
     }
 }

@@ -20,7 +20,7 @@ public class ValidateResponseCallback implements h.d_2<OtpResponse> {
     public void a(h.b_2<OtpResponse> call, Throwable t) {
         // Network failure: show a message and re-enable verify so the user can retry without
         // leaving the screen.
-        b.h.b.f_2.j0("خطا در برقراری ارتباط با سرور", activity);
+        Messages.show("خطا در برقراری ارتباط با سرور", activity);
         activity.verifyButton.setEnabled(true);
         activity.verifyButton.setAlpha(1f);
         activity.verifyButton.setText("احراز هویت");
@@ -42,7 +42,7 @@ public class ValidateResponseCallback implements h.d_2<OtpResponse> {
             // system destroys it.
             activity.verifyLoading.c();
         } else if (response.a() && response.b.getStatus().equals("nook_select")) {
-            b.h.b.f_2.j0("کد وارد شده صحیح نیست", activity);
+            Messages.show("کد وارد شده صحیح نیست", activity);
             activity.verifyButton.setEnabled(true);
             activity.verifyButton.setAlpha(1f);
             activity.verifyButton.setText("احراز هویت");

@@ -30,7 +30,7 @@ public class VerifyCallback implements h.d_2<OtpResponse> {
             // does nothing before that.
             activity.verifyButton.setOnClickListener(new SetValidatelyVerifyClickListener(activity));
         } else {
-            b.h.b.f_2.j0("مشکلی پیش آمد", activity);
+            Messages.show("مشکلی پیش آمد", activity);
             activity.phoneButton.setEnabled(true);
             activity.phoneButton.setAlpha(1f);
             activity.phoneButton.setText("تایید شماره");
@@ -41,7 +41,7 @@ public class VerifyCallback implements h.d_2<OtpResponse> {
 
     @Override
     public void a(h.b_2<OtpResponse> call, Throwable t) {
-        b.h.b.f_2.j0("خطا در برقراری ارتباط با سرور", activity);
+        Messages.show("خطا در برقراری ارتباط با سرور", activity);
         activity.phoneButton.setEnabled(true);
         activity.phoneButton.setAlpha(1f);
         activity.phoneButton.setText("تایید شماره");

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.h.b.f_2;
+import app.ui.Messages;
 
 import app.adapters.MainAdapter;
 import app.model.MenuItem;
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
             // decide which screen an item opens; list order follows insertion.
             item6.d(6);
             menuItems.add(item6);
-            f_2.j0("نماینده محترم شعبه " + this.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("representation_code", "") +
+            Messages.show("نماینده محترم شعبه " + this.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("representation_code", "") +
                             "\n به زرتاب خوش آمدید!",
                     this);
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.h.b.f_2;
+import app.ui.Messages;
 
 import app.adapters.GoldInfoAdapter;
 import app.api.ApiService;
@@ -128,7 +128,7 @@ public class SetValidatelyActivity extends AppCompatActivity {
                     // "no_agent" clears the stored "type" flag and closes the screen after telling
                     // the user access was revoked.
                     if (response.b.getStatus().equals("no_agent")) {
-                        f_2.j0("متاسفانه دسترسی شما از طرف مدیریت سلب شده است", SetValidatelyActivity.this);
+                        Messages.show("متاسفانه دسترسی شما از طرف مدیریت سلب شده است", SetValidatelyActivity.this);
                         Context context = SetValidatelyActivity.this;
                         SharedPreferences.Editor editor = (context != null ? context.getSharedPreferences("shared_pref", MODE_PRIVATE) : null).edit();
                         editor.putBoolean("type", false);
