@@ -6,9 +6,10 @@ import app.model.PriceItem;
 import app.model.PriceResponse;
 import app.model.OtpResponse;
 
-import h.b_2;
-import h.t.c_2;
-import h.t.n;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -20,63 +21,63 @@ public interface ApiService {
     /**
      * fetchCoins serves both coins and golds. The "action" value picks the table.
      */
-    @h.t.e_2
-    @n(value = "content")
-    b_2<PriceResponse> fetchCoins(@c_2("mikhay") String globalPass,
-                                  @c_2("action") String tables);
+    @FormUrlEncoded
+    @POST("content")
+    Call<PriceResponse> fetchCoins(@Field("mikhay") String globalPass,
+                                   @Field("action") String tables);
 
     /**
      * One endpoint for phone and code steps. The action value tells them apart, and otp may belong
      * to only one step.
      */
-    @h.t.e_2
-    @n(value = "phone_otp")
-    b_2<OtpResponse> verifyPhone(@c_2("mikhay") String globalPass,
-                                 @c_2("action") String action,
-                                 @c_2("phone") String phone,
-                                 @c_2("otp") String optCode);
+    @FormUrlEncoded
+    @POST("phone_otp")
+    Call<OtpResponse> verifyPhone(@Field("mikhay") String globalPass,
+                                  @Field("action") String action,
+                                  @Field("phone") String phone,
+                                  @Field("otp") String optCode);
 
     /**
      * The device ID is sent under the field name "MerchantID".
      */
-    @h.t.e_2
-    @n(value = "sync_coins")
-    b_2<OtpResponse> syncCoins(@c_2("mikhay") String globalPass,
-                               @c_2("action") String action,
-                               @c_2("user_id") String userID,
-                               @c_2("phone") String phone,
-                               @c_2("MerchantID") String deviceID,
-                               @c_2("otp") String optCode,
-                               @c_2("sync_id") String syncId);
+    @FormUrlEncoded
+    @POST("sync_coins")
+    Call<OtpResponse> syncCoins(@Field("mikhay") String globalPass,
+                                @Field("action") String action,
+                                @Field("user_id") String userID,
+                                @Field("phone") String phone,
+                                @Field("MerchantID") String deviceID,
+                                @Field("otp") String optCode,
+                                @Field("sync_id") String syncId);
 
     /**
      * Unlike the other methods, action comes first here. Callers pass arguments by position.
      */
-    @h.t.e_2
-    @n(value = "content")
-    b_2<OtpResponse> postAction(@c_2("action") String action,
-                                @c_2("mikhay") String globalPass);
+    @FormUrlEncoded
+    @POST("content")
+    Call<OtpResponse> postAction(@Field("action") String action,
+                                 @Field("mikhay") String globalPass);
     /**
      * Paged content. The page number is sent as is, with no range check here.
      */
-    @h.t.e_2
-    @n(value = "content")
-    b_2<ContentPage> fetchContentPage(@c_2("mikhay") String globalPass,
-                                      @c_2("action") String repository,
-                                      @c_2("page") int pageNumber);
+    @FormUrlEncoded
+    @POST("content")
+    Call<ContentPage> fetchContentPage(@Field("mikhay") String globalPass,
+                                       @Field("action") String repository,
+                                       @Field("page") int pageNumber);
 
-    @h.t.e_2
-    @n(value = "content")
-    b_2<PostPage> fetchPricePage(@c_2("mikhay") String globalPass,
-                                 @c_2("action") String repository,
-                                 @c_2("page") int pageNumber);
+    @FormUrlEncoded
+    @POST("content")
+    Call<PostPage> fetchPricePage(@Field("mikhay") String globalPass,
+                                  @Field("action") String repository,
+                                  @Field("page") int pageNumber);
 
     /**
      * The response is parsed straight into a list rather than a wrapper object.
      */
-    @h.t.e_2
-    @n(value = "content")
-    b_2<List<PriceItem>> fetchItems(@c_2("mikhay") String globalPass,
-                                    @c_2("action") String repository);
+    @FormUrlEncoded
+    @POST("content")
+    Call<List<PriceItem>> fetchItems(@Field("mikhay") String globalPass,
+                                     @Field("action") String repository);
 
 }

@@ -8,11 +8,11 @@ import app.model.OtpResponse;
 
 import app.ui.Messages;
 
-import h.b_2;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ResendOtpCallback implements d_2<OtpResponse> {
+public class ResendOtpCallback implements Callback<OtpResponse> {
 
     @NonNull
     public final LoginDialog fragment;
@@ -22,7 +22,7 @@ public class ResendOtpCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void a(@NonNull b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(@NonNull Call<OtpResponse> call, Throwable t) {
         fragment.retryButton.setEnabled(true);
         fragment.retryButton.setText("درخواست مجدد");
         fragment.retryLoading.c();
@@ -31,7 +31,7 @@ public class ResendOtpCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void b(@NonNull b_2<OtpResponse> call, @NonNull n<OtpResponse> response) {
+    public void onResponse(@NonNull Call<OtpResponse> call, @NonNull Response<OtpResponse> response) {
 
         // The loading state is reset before the result is checked, so it is cleared on every
         // response.
@@ -39,8 +39,8 @@ public class ResendOtpCallback implements d_2<OtpResponse> {
         fragment.retryButton.setText("درخواست مجدد");
         fragment.retryLoading.c();
         fragment.retryLoading.setVisibility(View.GONE);
-        if (response.a()) {
-            if (response.b.getStatus().equals("ok")) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatus().equals("ok")) {
                 fragment.retryButton.setText("");
                 fragment.retryButton.setEnabled(false);
                 // A 60-second countdown ticking each second, where 60000 / 1000 gives 60 ticks.

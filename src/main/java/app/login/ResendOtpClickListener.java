@@ -25,6 +25,6 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         ApiClient.getInstance()
                 .createService()
                 .verifyPhone("API_SECRET_PLACEHOLDER", "send_otp", fragment.phone, "")
-                .E(new ResendOtpCallback(fragment));
+                .enqueue(new ResendOtpCallback(fragment));
     }
 }

@@ -8,11 +8,11 @@ import app.model.OtpResponse;
 
 import app.ui.Messages;
 
-import h.b_2;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SendOtpCallback implements d_2<OtpResponse> {
+public class SendOtpCallback implements Callback<OtpResponse> {
 
     @NonNull
     public final LoginDialog fragment;
@@ -22,7 +22,7 @@ public class SendOtpCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void a(@NonNull final b_2<OtpResponse> call, final Throwable t) {
+    public void onFailure(@NonNull final Call<OtpResponse> call, final Throwable t) {
         // A network failure restores the button so the user can try again.
         fragment.phoneButton.setEnabled(true);
         fragment.phoneButton.setText("تایید شماره");
@@ -32,15 +32,15 @@ public class SendOtpCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void b(b_2<OtpResponse> call, @NonNull final n<OtpResponse> response) {
+    public void onResponse(Call<OtpResponse> call, @NonNull final Response<OtpResponse> response) {
         fragment.phoneButton.setEnabled(true);
         fragment.phoneButton.setText("تایید شماره");
         fragment.phoneLoading.c();
         fragment.phoneLoading.setVisibility(View.GONE);
         // The verify layout is shown only for a 2xx response whose status is "ok". Every other
         // outcome leaves the phone step visible.
-        if (response.a()) {
-            if (response.b.getStatus().equals("ok")) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatus().equals("ok")) {
                 fragment.loginLayout.setVisibility(View.GONE);
                 fragment.verifyLayout.setVisibility(View.VISIBLE);
             } else {

@@ -39,6 +39,6 @@ public final class SendOtpClickListener implements View.OnClickListener {
         ApiClient.getInstance()
                 .createService()
                 .verifyPhone("API_SECRET_PLACEHOLDER", "send_otp", fragment.phone, "")
-                .E(new SendOtpCallback(fragment));
+                .enqueue(new SendOtpCallback(fragment));
     }
 }

@@ -40,6 +40,6 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         // be unset.
         ApiClient.getInstance().createService().verifyPhone(
                 "API_SECRET_PLACEHOLDER", "verify_otp", fragment.phone, code)
-                .E(new VerifyOtpCallback(fragment));
+                .enqueue(new VerifyOtpCallback(fragment));
     }
 }

@@ -11,11 +11,11 @@ import app.model.OtpResponse;
 
 import app.ui.Messages;
 
-import h.b_2;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class VerifyOtpCallback implements d_2<OtpResponse> {
+public class VerifyOtpCallback implements Callback<OtpResponse> {
     @NonNull
     public final LoginDialog fragment;
 
@@ -24,7 +24,7 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void a(@NonNull b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(@NonNull Call<OtpResponse> call, Throwable t) {
         fragment.verifyButton.setEnabled(true);
         fragment.verifyButton.setText("احراز هویت");
         fragment.verifyLoading.c();
@@ -35,7 +35,7 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void b(b_2<OtpResponse> call, @NonNull n<OtpResponse> response) {
+    public void onResponse(Call<OtpResponse> call, @NonNull Response<OtpResponse> response) {
         fragment.verifyButton.setEnabled(true);
         fragment.verifyButton.setText("احراز هویت");
         fragment.verifyLoading.c();
@@ -43,24 +43,24 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
         fragment.verifyButton.setAlpha(1.0f);
         fragment.verifyLoading.setVisibility(View.GONE);
         // The body is null for non-2xx responses, so the log is guarded. Later reads of the body
-        // depend on response.a() being true first.
-        if (response.b != null) {
-            Log.i("test185", "onResponse: " + response.b.getStatus());
+        // depend on response.isSuccessful() being true first.
+        if (response.body() != null) {
+            Log.i("test185", "onResponse: " + response.body().getStatus());
         }
-        if (response.a()) {
-            if (response.b.getStatus().equals("ok")) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatus().equals("ok")) {
                 // The dialog is closed before the preferences are written and the listener is
                 // notified. Later code still reads fragment.context.
                 fragment.dismiss();
                 Messages.show("با موفقیت ثبت شد", fragment.context);
                 // Only the "agent" type stores type=true plus a representation code. Every other
                 // value stores type=false.
-                boolean isAgent = response.b.getType().equals("agent");
+                boolean isAgent = response.body().getType().equals("agent");
                 if (isAgent) {
                     SharedPreferences preferences =
                             fragment.context != null ? fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
                                     : null;
-                    String userId = response.b.getUserId();
+                    String userId = response.body().getUserId();
                     String phone = fragment.phone;
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("userid", userId);
@@ -74,7 +74,7 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
                     preferences =
                             fragment.context != null ? fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
                                     : null;
-                    String representationCode = response.b.getRepresentationCode();
+                    String representationCode = response.body().getRepresentationCode();
                     editor = preferences.edit();
                     editor.putString("representation_code", representationCode);
                     editor.apply();
@@ -82,7 +82,7 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
                     SharedPreferences preferences =
                             fragment.context != null ? fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
                                     : null;
-                    String userId = response.b.getUserId();
+                    String userId = response.body().getUserId();
                     String phone = fragment.phone;
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("userid", userId);
@@ -94,7 +94,7 @@ public class VerifyOtpCallback implements d_2<OtpResponse> {
                 // The listener runs only after both apply() calls have queued their writes, so it
                 // sees the updated values in memory.
                 fragment.listener.onVerified();
-            } else if (response.b.getStatus().equals("not_match")) {
+            } else if (response.body().getStatus().equals("not_match")) {
                 Messages.show("کد وارد شده صحیح نیست", fragment.context);
             } else {
                 Messages.show("مشکلی پیش آمد", fragment.context);

@@ -19,7 +19,9 @@ import app.network.ApiClient;
 import com.quavibex.saba.R;
 import com.victor.loading.rotate.RotateLoading;
 
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows coin prices from the "content" endpoint with action "coins". An error panel with a retry
@@ -69,18 +71,18 @@ public class CoinFragment extends Fragment {
         String globalPassKey = "YOUR_GLOBAL_PASS_KEY";
         // The request is asynchronous. The callback touches the view fields, so they must still
         // belong to the current view when it returns.
-        ApiClient.getInstance().createService().fetchCoins(globalPassKey, "coins").E(new h.d_2<PriceResponse>() {
+        ApiClient.getInstance().createService().fetchCoins(globalPassKey, "coins").enqueue(new Callback<PriceResponse>() {
 
             @Override
-            public void b(h.b_2<PriceResponse> call, n<PriceResponse> response) {
+            public void onResponse(Call<PriceResponse> call, Response<PriceResponse> response) {
                 loading.c();
                 // A response that arrives but is not successful shows the panel with a message
                 // text. A thrown failure only shows the panel and leaves the text as it was.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     recyclerView.setVisibility(View.VISIBLE);
-                    adapter.setPrices(response.b.getPrices());
+                    adapter.setPrices(response.body().getPrices());
                     // The refresh button also shows the last update time taken from the response.
-                    refreshButton.setText("آخرین به روز رسانی در " + response.b.getLastUpdate());
+                    refreshButton.setText("آخرین به روز رسانی در " + response.body().getLastUpdate());
                     refreshButton.setVisibility(View.VISIBLE);
                 } else {
                     netErrorLayout.setVisibility(View.VISIBLE);
@@ -90,7 +92,7 @@ public class CoinFragment extends Fragment {
             }
 
             @Override
-            public void a(h.b_2<PriceResponse> call, Throwable t) {
+            public void onFailure(Call<PriceResponse> call, Throwable t) {
                 loading.c();
                 netErrorLayout.setVisibility(View.VISIBLE);
 

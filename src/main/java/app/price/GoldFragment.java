@@ -19,7 +19,9 @@ import app.network.ApiClient;
 import com.quavibex.saba.R;
 import com.victor.loading.rotate.RotateLoading;
 
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows gold prices. It uses the same endpoint and method as the coin list, with action "golds".
@@ -67,16 +69,16 @@ public class GoldFragment extends Fragment {
         loading.b();
         recyclerView.setVisibility(View.GONE);
         String globalPassKey = "YOUR_GLOBAL_PASS_KEY";
-        ApiClient.getInstance().createService().fetchCoins(globalPassKey, "golds").E(new h.d_2<PriceResponse>() {
+        ApiClient.getInstance().createService().fetchCoins(globalPassKey, "golds").enqueue(new Callback<PriceResponse>() {
             @Override
-            public void b(h.b_2<PriceResponse> call, n<PriceResponse> response) {
+            public void onResponse(Call<PriceResponse> call, Response<PriceResponse> response) {
                 loading.c();
                 // A response that arrives but is not successful also sets the error message. A
                 // thrown failure only shows the panel.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     recyclerView.setVisibility(View.VISIBLE);
-                    adapter.setPrices(response.b.getPrices());
-                    refreshButton.setText("آخرین به روز رسانی در " + response.b.getLastUpdate());
+                    adapter.setPrices(response.body().getPrices());
+                    refreshButton.setText("آخرین به روز رسانی در " + response.body().getLastUpdate());
                     refreshButton.setVisibility(View.VISIBLE);
                 } else {
                     netErrorLayout.setVisibility(View.VISIBLE);
@@ -85,7 +87,7 @@ public class GoldFragment extends Fragment {
             }
 
             @Override
-            public void a(h.b_2<PriceResponse> call, Throwable t) {
+            public void onFailure(Call<PriceResponse> call, Throwable t) {
                 loading.c();
                 netErrorLayout.setVisibility(View.VISIBLE);
 

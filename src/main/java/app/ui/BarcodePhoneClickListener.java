@@ -35,7 +35,7 @@ public final class BarcodePhoneClickListener implements View.OnClickListener {
             activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             // The request goes with activity.phoneNumber, the value set by the scan result,
             // together with the typed phone.
-            api.syncCoins("YOUR_API_KEY" , "send_otp" , "16" , activity.phoneInput.getText().toString() , activity.phoneNumber , "" , "").E(new BarcodeRequestCallback(activity));
+            api.syncCoins("YOUR_API_KEY" , "send_otp" , "16" , activity.phoneInput.getText().toString() , activity.phoneNumber , "" , "").enqueue(new BarcodeRequestCallback(activity));
         } else Messages.show("شماره تلفن نا معتبر است", activity);
     }
 }

@@ -6,10 +6,14 @@ import app.model.OtpResponse;
 
 import com.quavibex.saba.activitys.BarcodeActivity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback for the initial request in {@link BarcodeActivity}.
  */
-public class BarcodeRequestCallback implements h.d_2<OtpResponse> {
+public class BarcodeRequestCallback implements Callback<OtpResponse> {
     public final BarcodeActivity activity;
 
     public BarcodeRequestCallback(BarcodeActivity activity) {
@@ -17,9 +21,9 @@ public class BarcodeRequestCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void b(h.b_2<OtpResponse> call, h.n<OtpResponse> r) {
-        if (r.a() && r.b.getStatus().equals("ok")) {
-            activity.verifyCode = r.b.getCode();
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> r) {
+        if (r.isSuccessful() && r.body().getStatus().equals("ok")) {
+            activity.verifyCode = r.body().getCode();
             activity.phoneLayout.setVisibility(View.GONE);
             activity.verifyLayout.setVisibility(View.VISIBLE);
             activity.verifyButton.setOnClickListener(new BarcodeVerifyClickListener(activity));
@@ -35,7 +39,7 @@ public class BarcodeRequestCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void a(h.b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         Messages.show("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                 activity);
         activity.phoneButton.setEnabled(true);

@@ -4,10 +4,14 @@ import app.model.OtpResponse;
 
 import com.quavibex.saba.activitys.BarcodeActivity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback for the resend request in {@link BarcodeActivity}.
  */
-public class BarcodeResendCallback implements h.d_2<OtpResponse> {
+public class BarcodeResendCallback implements Callback<OtpResponse> {
     public final BarcodeActivity activity;
 
     public BarcodeResendCallback(BarcodeActivity activity) {
@@ -15,8 +19,8 @@ public class BarcodeResendCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void b(h.b_2<OtpResponse> call, h.n<OtpResponse> r) {
-        if (r.a() && r.b.getStatus().equals("ok")) {
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> r) {
+        if (r.isSuccessful() && r.body().getStatus().equals("ok")) {
             BarcodeActivity.startResendTimer(activity);
         } else {
             Messages.show("\u0645\u0634\u06a9\u0644\u06cc \u067e\u06cc\u0634 \u0622\u0645\u062f", activity);
@@ -31,7 +35,7 @@ public class BarcodeResendCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void a(h.b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         Messages.show("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                 activity);
         activity.againButton.setAlpha(1f);

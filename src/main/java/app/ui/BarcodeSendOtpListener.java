@@ -28,6 +28,6 @@ public final class BarcodeSendOtpListener implements View.OnClickListener {
         activity.verifyButton.setAlpha(0.5f);
         ApiService api = ApiClient.getInstance().createService();
         activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
-        api.syncCoins("YOUR_API_KEY" , "send_otp" , "16" , activity.phoneInput.getText().toString() , activity.phoneNumber , "" , "").E(new BarcodeResendCallback(activity));
+        api.syncCoins("YOUR_API_KEY" , "send_otp" , "16" , activity.phoneInput.getText().toString() , activity.phoneNumber , "" , "").enqueue(new BarcodeResendCallback(activity));
     }
 }

@@ -9,10 +9,14 @@ import com.quavibex.saba.activitys.BarcodeActivity;
 import com.quavibex.saba.activitys.FaultActivity;
 import com.quavibex.saba.activitys.GoldInformationActivity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback for the verification request in {@link BarcodeActivity}.
  */
-public class BarcodeVerifyCallback implements h.d_2<OtpResponse> {
+public class BarcodeVerifyCallback implements Callback<OtpResponse> {
     public final BarcodeActivity activity;
 
     public BarcodeVerifyCallback(BarcodeActivity activity) {
@@ -20,21 +24,21 @@ public class BarcodeVerifyCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void b(h.b_2<OtpResponse> call, h.n<OtpResponse> response) {
-        if (response.a() && response.b.getStatus().equals("ok")) {
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
+        if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
             activity.startActivity(new Intent(activity, GoldInformationActivity.class)
-                    .putExtra("res", response.b.getData().getRes())
-                    .putExtra("nums", response.b.getData().getNums())
-                    .putExtra("type_gold", response.b.getData().getType())
+                    .putExtra("res", response.body().getData().getRes())
+                    .putExtra("nums", response.body().getData().getNums())
+                    .putExtra("type_gold", response.body().getData().getType())
             );
             activity.finish();
             activity.verifyLoading.c();
-        } else if (response.a() && response.b.getStatus().equals("not equal")) {
+        } else if (response.isSuccessful() && response.body().getStatus().equals("not equal")) {
 
             activity.startActivity(new Intent(activity, FaultActivity.class)
                     .putExtra("text", activity.errorMessage));
             activity.finish();
-        } else if (response.a() && response.b.getStatus().equals("qr_error")) {
+        } else if (response.isSuccessful() && response.body().getStatus().equals("qr_error")) {
 
             activity.startActivity(new Intent(activity, FaultActivity.class)
                     .putExtra("text", activity.errorMessage));
@@ -44,7 +48,7 @@ public class BarcodeVerifyCallback implements h.d_2<OtpResponse> {
             activity.verifyButton.setEnabled(true);
             activity.verifyButton.setAlpha(1f);
             activity.verifyButton.setText("\u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a");
-            Log.i("test85", "onResponse: " + (response.b != null ? response.b.getStatus() : null));
+            Log.i("test85", "onResponse: " + (response.body() != null ? response.body().getStatus() : null));
             activity.verifyLoading.c();
         }
 
@@ -54,7 +58,7 @@ public class BarcodeVerifyCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void a(h.b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         Messages.show("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                 activity);
         activity.verifyButton.setEnabled(true);

@@ -40,7 +40,7 @@ public final class BarcodeVerifyClickListener implements View.OnClickListener {
             activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             // Here the action is verify_otp, sent with phoneNumber and verifyCode instead of
             // userCode.
-            api.syncCoins("YOUR_API_KEY", "verify_otp", "16", activity.phoneInput.getText().toString(), activity.phoneNumber, activity.verifyInput.getText().toString(), activity.verifyCode).E(new BarcodeVerifyCallback(activity));
+            api.syncCoins("YOUR_API_KEY", "verify_otp", "16", activity.phoneInput.getText().toString(), activity.phoneNumber, activity.verifyInput.getText().toString(), activity.verifyCode).enqueue(new BarcodeVerifyCallback(activity));
         } else Messages.show("کد وارد شده نا معتبر است", activity);
     }
 }

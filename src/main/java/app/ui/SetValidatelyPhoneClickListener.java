@@ -35,7 +35,7 @@ public final class SetValidatelyPhoneClickListener implements View.OnClickListen
             activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             // The fifth argument is userCode, so the scan result must be applied before this step
             // for it to carry a value.
-            api.syncCoins("YOUR_API_KEY", "send_otp", "16", activity.phoneInput.getText().toString(), activity.userCode, "", "").E(new VerifyCallback(activity));
+            api.syncCoins("YOUR_API_KEY", "send_otp", "16", activity.phoneInput.getText().toString(), activity.userCode, "", "").enqueue(new VerifyCallback(activity));
         } else Messages.show("شماره تلفن نا معتبر است", activity);
     }
 }

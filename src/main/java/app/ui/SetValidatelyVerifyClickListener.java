@@ -39,7 +39,7 @@ public final class SetValidatelyVerifyClickListener implements View.OnClickListe
             activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             // The action verify_otp_user_add_coin both checks the code and assigns the coin in one
             // request.
-            api.syncCoins("YOUR_API_KEY", "verify_otp_user_add_coin", "16", activity.phoneInput.getText().toString(), activity.userCode, activity.verifyInput.getText().toString(), "").E(new ValidateResponseCallback(activity));
+            api.syncCoins("YOUR_API_KEY", "verify_otp_user_add_coin", "16", activity.phoneInput.getText().toString(), activity.userCode, activity.verifyInput.getText().toString(), "").enqueue(new ValidateResponseCallback(activity));
         } else Messages.show("کد وارد شده نا معتبر است", activity);
     }
 }

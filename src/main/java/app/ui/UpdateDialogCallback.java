@@ -15,10 +15,14 @@ import app.network.WebsiteLinkClickListener;
 import com.quavibex.saba.R;
 import com.quavibex.saba.activitys.MainActivity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback checking if an app update is available; shows update dialog if needed.
  */
-public class UpdateDialogCallback implements h.d_2<OtpResponse> {
+public class UpdateDialogCallback implements Callback<OtpResponse> {
     public final MainActivity activity;
     public final String version;
 
@@ -28,8 +32,8 @@ public class UpdateDialogCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void b(h.b_2<OtpResponse> call, h.n<OtpResponse> response) {
-        if (response.a() && !response.b.getVersion().equals(version)) {
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
+        if (response.isSuccessful() && !response.body().getVersion().equals(version)) {
             ContextDialogHolder dialog = new ContextDialogHolder(activity);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View view = LayoutInflater.from(dialog.context).inflate(R.layout.dialog_update, null);
@@ -48,7 +52,7 @@ public class UpdateDialogCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void a(h.b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         Messages.show("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637",
                 activity);
     }

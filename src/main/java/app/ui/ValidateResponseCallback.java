@@ -8,16 +8,20 @@ import app.model.OtpResponse;
 import com.quavibex.saba.activitys.ResaultValidateActivity;
 import com.quavibex.saba.activitys.SetValidatelyActivity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback for the verify request sent from the validation screen; both paths restore the verify
  * and resend buttons that the click handler disabled.
  */
-public class ValidateResponseCallback implements h.d_2<OtpResponse> {
+public class ValidateResponseCallback implements Callback<OtpResponse> {
     public final SetValidatelyActivity activity;
     public ValidateResponseCallback(SetValidatelyActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(h.b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         // Network failure: show a message and re-enable verify so the user can retry without
         // leaving the screen.
         Messages.show("خطا در برقراری ارتباط با سرور", activity);
@@ -32,28 +36,28 @@ public class ValidateResponseCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void b(h.b_2<OtpResponse> call, h.n<OtpResponse> response) {
-        // response.a() is checked before reading response.b, so the body is only read on that
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
+        // response.isSuccessful() is checked before reading response.body(), so the body is only read on that
         // path.
-        if (response.a() && response.b.getStatus().equals("ok")) {
+        if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
             activity.startActivity(new Intent(activity, ResaultValidateActivity.class).putExtra("state", true).putExtra("text", "سکه ی احراز هویت شده با موفقیت به شماره ی " + activity.phoneInput.getText().toString() + " تخصیص داده شد"));
             activity.finish();
             // The loading animation is stopped after finish; the activity is still alive until the
             // system destroys it.
             activity.verifyLoading.c();
-        } else if (response.a() && response.b.getStatus().equals("nook_select")) {
+        } else if (response.isSuccessful() && response.body().getStatus().equals("nook_select")) {
             Messages.show("کد وارد شده صحیح نیست", activity);
             activity.verifyButton.setEnabled(true);
             activity.verifyButton.setAlpha(1f);
             activity.verifyButton.setText("احراز هویت");
-            Log.i("test85", "onResponse: " + response.b.getStatus());
+            Log.i("test85", "onResponse: " + response.body().getStatus());
             activity.verifyLoading.c();
         } else {
             activity.verifyButton.setEnabled(true);
             activity.verifyButton.setAlpha(1f);
             activity.verifyButton.setText("احراز هویت");
             // بدنه پاسخ ناموفق ممکن است خالی باشد
-            Log.i("test85", "onResponse: " + (response.b != null ? response.b.getStatus() : null));
+            Log.i("test85", "onResponse: " + (response.body() != null ? response.body().getStatus() : null));
             activity.verifyLoading.c();
             // Any other status, or a failed response, goes to the result screen with state false.
             activity.startActivity(new Intent(activity, ResaultValidateActivity.class).putExtra("state", false).putExtra("text", "خطایی در تخصیص سکه پیش آمد.\n پشتیبانی آنلاین آسمان 24 ساعته آماده پشتیبانی می باشد"));

@@ -6,11 +6,15 @@ import app.model.OtpResponse;
 
 import com.quavibex.saba.activitys.SetValidatelyActivity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Receives the OTP request result; either response path re-enables the phone step or advances to
  * the verify step, and always stops the loading indicator.
  */
-public class VerifyCallback implements h.d_2<OtpResponse> {
+public class VerifyCallback implements Callback<OtpResponse> {
     public final SetValidatelyActivity activity;
 
     public VerifyCallback(SetValidatelyActivity activity) {
@@ -18,11 +22,11 @@ public class VerifyCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void b(h.b_2<OtpResponse> call, h.n<OtpResponse> response) {
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
 
         // Only a successful response whose status is exactly "ok" moves to the code entry step;
         // any other status takes the same path as an HTTP failure.
-        if (response.a() && response.b.getStatus().equals("ok")) {
+        if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
             SetValidatelyActivity.startCountdown(activity);
             activity.phoneLayout.setVisibility(View.GONE);
             activity.verifyLayout.setVisibility(View.VISIBLE);
@@ -40,7 +44,7 @@ public class VerifyCallback implements h.d_2<OtpResponse> {
     }
 
     @Override
-    public void a(h.b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         Messages.show("خطا در برقراری ارتباط با سرور", activity);
         activity.phoneButton.setEnabled(true);
         activity.phoneButton.setAlpha(1f);

@@ -11,9 +11,9 @@ import android.os.Looper;
 import app.TestServer;
 import app.model.PriceItem;
 
-import h.b_2;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -29,19 +29,19 @@ public class ApiClientTest {
     TestServer server;
 
     /** Records which callback ran, with what, and on which thread. */
-    static class Recorder<T> implements d_2<T> {
-        n<T> response;
+    static class Recorder<T> implements Callback<T> {
+        Response<T> response;
         Throwable failure;
         Thread thread;
 
         @Override
-        public void a(b_2<T> call, Throwable t) {
+        public void onFailure(Call<T> call, Throwable t) {
             failure = t;
             thread = Thread.currentThread();
         }
 
         @Override
-        public void b(b_2<T> call, n<T> r) {
+        public void onResponse(Call<T> call, Response<T> r) {
             response = r;
             thread = Thread.currentThread();
         }
@@ -49,7 +49,7 @@ public class ApiClientTest {
 
     Recorder<List<PriceItem>> fetchMainPage() {
         Recorder<List<PriceItem>> recorder = new Recorder<>();
-        ApiClient.getInstance().createService().fetchItems("key", "main_page").E(recorder);
+        ApiClient.getInstance().createService().fetchItems("key", "main_page").enqueue(recorder);
         TestServer.await(() -> recorder.thread != null);
         assertEquals(Looper.getMainLooper().getThread(), recorder.thread);
         return recorder;
@@ -69,8 +69,8 @@ public class ApiClientTest {
         server = new TestServer();
         Recorder<List<PriceItem>> recorder = fetchMainPage();
         assertNull(recorder.failure);
-        assertTrue(recorder.response.a());
-        List<PriceItem> items = recorder.response.b;
+        assertTrue(recorder.response.isSuccessful());
+        List<PriceItem> items = recorder.response.body();
         assertEquals(4, items.size());
         for (PriceItem item : items) {
             assertFalse(item.b().isEmpty());
@@ -84,8 +84,8 @@ public class ApiClientTest {
         System.setProperty("saba.api.url", "http://127.0.0.1:" + server.server.port() + "/nope/");
         Recorder<List<PriceItem>> recorder = fetchMainPage();
         assertNull(recorder.failure);
-        assertFalse(recorder.response.a());
-        assertNull(recorder.response.b);
+        assertFalse(recorder.response.isSuccessful());
+        assertNull(recorder.response.body());
     }
 
     @Test

@@ -19,8 +19,9 @@ import app.ui.ContentRefreshClickListener;
 import com.quavibex.saba.R;
 import com.victor.loading.rotate.RotateLoading;
 
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -76,22 +77,22 @@ public class ContentActivity extends BaseListActivity {
         ApiClient.getInstance()
                 .createService()
                 .fetchPricePage("YOUR_API_TOKEN", "posts", pageIndex)
-                .E(new d_2<PostPage>() {
+                .enqueue(new Callback<PostPage>() {
                     @Override
-                    public void b(h.b_2<PostPage> call, n<PostPage> response) {
+                    public void onResponse(Call<PostPage> call, Response<PostPage> response) {
                         // A failed HTTP response shows the error panel. An empty first page shows
                         // the empty message and stops the spinner without advancing pageIndex.
-                        if (!response.a()) {
-                            showError(new Exception("HTTP " + response.code));
-                        } else if (response.b.a().isEmpty()) {
+                        if (!response.isSuccessful()) {
+                            showError(new Exception("HTTP " + response.code()));
+                        } else if (response.body().a().isEmpty()) {
                             emptyTxt.setVisibility(View.VISIBLE);
                             loadingView.c();
                         } else {
                             pageIndex++;
-                            List<NewsItem> news = response.b.a();
+                            List<NewsItem> news = response.body().a();
                             loadingView.c();
                             adapter.appendItems(news);
-                            count = response.b.b();
+                            count = response.body().b();
                             // A footer is added only when more pages remain; otherwise loading is
                             // set true to block further page requests.
                             if (pageIndex < count) {
@@ -105,7 +106,7 @@ public class ContentActivity extends BaseListActivity {
                     }
 
                     @Override
-                    public void a(h.b_2<PostPage> call, Throwable e) {
+                    public void onFailure(Call<PostPage> call, Throwable e) {
                         e.printStackTrace();
                         showError(e);
                     }
@@ -117,12 +118,12 @@ public class ContentActivity extends BaseListActivity {
         ApiClient.getInstance()
                 .createService()
                 .fetchPricePage("YOUR_API_TOKEN", "posts", pageIndex)
-                .E(new d_2<PostPage>() {
+                .enqueue(new Callback<PostPage>() {
                     @Override
-                    public void b(h.b_2<PostPage> call, n<PostPage> response) {
+                    public void onResponse(Call<PostPage> call, Response<PostPage> response) {
                         // Only a successful response changes state; a failed HTTP response leaves
                         // the footer and pageIndex as they are.
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
                             adapter.showFooter = false;
                             // The footer is the blank, non-null entry that addFooter put at the end
                             // of the list; it is removed and the removal is notified before new
@@ -134,8 +135,8 @@ public class ContentActivity extends BaseListActivity {
                             }
 
                             pageIndex++;
-                            count = response.b.b();
-                            List<NewsItem> news = response.b.a();
+                            count = response.body().b();
+                            List<NewsItem> news = response.body().a();
                             adapter.appendItems(news);
 
                             hasMore = true;
@@ -150,7 +151,7 @@ public class ContentActivity extends BaseListActivity {
                     }
 
                     @Override
-                    public void a(h.b_2<PostPage> call, Throwable e) {
+                    public void onFailure(Call<PostPage> call, Throwable e) {
                         e.printStackTrace();
                         // Show error message
                         showError(e);

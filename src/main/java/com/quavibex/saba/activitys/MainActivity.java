@@ -32,7 +32,9 @@ import com.quavibex.saba.R;
 import com.google.android.material.navigation.NavigationView;
 import com.victor.loading.newton.NewtonCradleLoading;
 
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         ApiClient.getInstance()
                 .createService()
                 .postAction("version", "YOUR_API_TOKEN")
-                .E(new UpdateDialogCallback(MainActivity.this, version));
+                .enqueue(new UpdateDialogCallback(MainActivity.this, version));
 
 
         mainListRv = findViewById(R.id.rv_main);
@@ -222,20 +224,20 @@ public class MainActivity extends AppCompatActivity {
         ApiClient.getInstance()
                 .createService()
                 .fetchItems("YOUR_API_TOKEN", "main_page")
-                .E(new h.d_2<List<PriceItem>>() {
+                .enqueue(new Callback<List<PriceItem>>() {
                     @Override
-                    public void b(h.b_2<List<PriceItem>> call, n<List<PriceItem>> response) {
+                    public void onResponse(Call<List<PriceItem>> call, Response<List<PriceItem>> response) {
                         mainLoading.a();
                         mainLoading.setVisibility(View.GONE);
                         // An empty or failed response shows the reload button instead of the
                         // ticker text.
-                        if (response.a() && !response.b.isEmpty()) {
+                        if (response.isSuccessful() && !response.body().isEmpty()) {
                             String priceListTxt = "";
 
-                            for (int i = 0; i < response.b.size(); i++) {
+                            for (int i = 0; i < response.body().size(); i++) {
                                 // Builds one line such as "Gold: 100" entries separated by wide
                                 // spacing; selecting the view lets the text marquee scroll.
-                                priceListTxt += response.b.get(i).b() + ": " + response.b.get(i).a() + "        ";
+                                priceListTxt += response.body().get(i).b() + ": " + response.body().get(i).a() + "        ";
                             }
                             PriceTxtr.setText(priceListTxt);
                             PriceTxtr.setSelected(true);
@@ -245,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(h.b_2<List<PriceItem>> call, Throwable e) {
+                    public void onFailure(Call<List<PriceItem>> call, Throwable e) {
                         ReloadBtn.setVisibility(View.VISIBLE);
                         mainLoading.a();
                         mainLoading.setVisibility(View.GONE);

@@ -20,9 +20,9 @@ import app.ui.RepresentativeRetryListener;
 import com.quavibex.saba.R;
 import com.victor.loading.rotate.RotateLoading;
 
-import h.b_2;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -50,27 +50,27 @@ public class RepresentativeActivity extends BaseListActivity {
     public void loadFirstPage() {
         ApiClient.getInstance().createService()
                 .fetchContentPage("API_ACCESS_KEY", "representative", pageIndex)
-                .E(new d_2<ContentPage>() {
+                .enqueue(new Callback<ContentPage>() {
 
 
                     @Override
-                    public void b(b_2<ContentPage> call, n<ContentPage> response) {
+                    public void onResponse(Call<ContentPage> call, Response<ContentPage> response) {
 
                         // A failed HTTP response shows the error panel. An empty first page shows
                         // the empty text; pageIndex is not advanced, so nothing further is requested.
-                        if (!response.a()) {
-                            showError(new Exception("HTTP " + response.code));
-                        } else if (response.b.getItems().isEmpty()) {
+                        if (!response.isSuccessful()) {
+                            showError(new Exception("HTTP " + response.code()));
+                        } else if (response.body().getItems().isEmpty()) {
                             emptyText.setVisibility(View.VISIBLE);
                             loadingView.c();
                         } else {
                             // Advanced before comparing with the page count, so after page 0 of a
                             // 3-page result pageIndex is 1 and a footer is added.
                             pageIndex++;
-                            List<Representative> items = response.b.getItems();
+                            List<Representative> items = response.body().getItems();
                             loadingView.c();
                             adapter.appendItems(items);
-                            count=response.b.getPageCount();
+                            count=response.body().getPageCount();
                             if (pageIndex < count) {
                                 adapter.addFooter();
                             } else {
@@ -82,7 +82,7 @@ public class RepresentativeActivity extends BaseListActivity {
                     }
 
                     @Override
-                    public void a(b_2<ContentPage> call, Throwable t) {
+                    public void onFailure(Call<ContentPage> call, Throwable t) {
                         t.printStackTrace();
                         showError(t);
                     }
@@ -95,18 +95,18 @@ public class RepresentativeActivity extends BaseListActivity {
         Log.i("test485", "loadNextPage: " + pageIndex);
         ApiClient.getInstance().createService()
                 .fetchContentPage("API_ACCESS_KEY", "representative", pageIndex)
-                .E(new d_2<ContentPage>() {
+                .enqueue(new Callback<ContentPage>() {
                     @Override
-                    public void b(b_2<ContentPage> call, n<ContentPage> response) {
+                    public void onResponse(Call<ContentPage> call, Response<ContentPage> response) {
                         // Unsuccessful responses are ignored here: the footer stays and pageIndex
                         // is unchanged.
-                        if(response.a()) {
+                        if(response.isSuccessful()) {
                             // The footer is removed before new rows are appended so it ends up
                             // after them again.
                             adapter.removeFooter();
                             pageIndex++;
-                            count = response.b.getPageCount();
-                            List<Representative> items = response.b.getItems();
+                            count = response.body().getPageCount();
+                            List<Representative> items = response.body().getItems();
                             adapter.appendItems(items);
                             hasMore = true;
                             // As on the first page, a footer is added only while more pages remain.
@@ -118,7 +118,7 @@ public class RepresentativeActivity extends BaseListActivity {
                         }
                     }
                     @Override
-                    public void a(b_2<ContentPage> call, Throwable t) {
+                    public void onFailure(Call<ContentPage> call, Throwable t) {
                         t.printStackTrace();
                         showError(t);
                     }

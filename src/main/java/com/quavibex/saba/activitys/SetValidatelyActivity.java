@@ -33,9 +33,9 @@ import com.quavibex.saba.R;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.victor.loading.rotate.RotateLoading;
 
-import h.b_2;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Flow: scan a code, fetch the gold info for it, then confirm; phone and OTP views are switched by
@@ -114,20 +114,20 @@ public class SetValidatelyActivity extends AppCompatActivity {
         getSharedPreferences("shared_pref", MODE_PRIVATE);
         getSharedPreferences("shared_pref", MODE_PRIVATE);
         service.syncCoins("API_ACCESS_KEY", "get_info", "16", "",
-                userCode, "", "16").E(new d_2<OtpResponse>() {
+                userCode, "", "16").enqueue(new Callback<OtpResponse>() {
             @Override
-            public void a(b_2<OtpResponse> call, Throwable t) {
+            public void onFailure(Call<OtpResponse> call, Throwable t) {
                 goldInfoLoading.c();
                 netErrorLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b(b_2<OtpResponse> call, n<OtpResponse> response) {
+            public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
                 goldInfoLoading.c();
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     // "no_agent" clears the stored "type" flag and closes the screen after telling
                     // the user access was revoked.
-                    if (response.b.getStatus().equals("no_agent")) {
+                    if (response.body().getStatus().equals("no_agent")) {
                         Messages.show("متاسفانه دسترسی شما از طرف مدیریت سلب شده است", SetValidatelyActivity.this);
                         Context context = SetValidatelyActivity.this;
                         SharedPreferences.Editor editor = (context != null ? context.getSharedPreferences("shared_pref", MODE_PRIVATE) : null).edit();
@@ -137,10 +137,10 @@ public class SetValidatelyActivity extends AppCompatActivity {
                     } else {
                         // An empty item list shows the barcode error and leaves the validate
                         // button as it was.
-                        if (response.b.getItems().size() == 0) {
+                        if (response.body().getItems().size() == 0) {
                             barcodeErrorText.setVisibility(View.VISIBLE);
                         } else {
-                            goldInfoAdapter.setItems(response.b.getItems());
+                            goldInfoAdapter.setItems(response.body().getItems());
                             // Validation is enabled only once at least one item has been received.
                             validateButton.setAlpha(1f);
                             validateButton.setEnabled(true);

@@ -22,9 +22,9 @@ import app.ui.SilverRetryClickListener;
 import com.quavibex.saba.R;
 import com.victor.loading.rotate.RotateLoading;
 
-import h.b_2;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows silver prices with the last update time; the refresh button stays hidden until a load
@@ -86,21 +86,21 @@ public class SilverActivity extends AppCompatActivity  {
     public final void loadSilverPrices() {
         loading.b();
         priceList.setVisibility(View.GONE);
-        ApiClient.getInstance().createService().fetchCoins("API_ACCESS_KEY", "silvers").E(new d_2<PriceResponse>() {
+        ApiClient.getInstance().createService().fetchCoins("API_ACCESS_KEY", "silvers").enqueue(new Callback<PriceResponse>() {
             @Override
-            public void a(b_2<PriceResponse> call, Throwable t) {
+            public void onFailure(Call<PriceResponse> call, Throwable t) {
                 loading.c();
                 netErrorLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b(b_2<PriceResponse> call, n<PriceResponse> response) {
+            public void onResponse(Call<PriceResponse> call, Response<PriceResponse> response) {
                 loading.c();
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     priceList.setVisibility(View.VISIBLE);
-                    adapter.setPrices(response.b.getPrices());
+                    adapter.setPrices(response.body().getPrices());
                     // The refresh button doubles as the label for the server's update time.
-                    refreshButton.setText("آخرین به روز رسانی در "+response.b.getLastUpdate());
+                    refreshButton.setText("آخرین به روز رسانی در "+response.body().getLastUpdate());
                     refreshButton.setVisibility(View.VISIBLE);
                 } else {
                     netErrorLayout.setVisibility(View.VISIBLE);

@@ -26,6 +26,8 @@ import app.network.ApiClient;
 
 import com.quavibex.saba.R;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +68,7 @@ public class MainActivityTest {
 
     // Waits until no request is under way and its answer has been handled.
     static void settle() {
-        TestServer.await(() -> ApiClient.instance.retrofit.a.a.dispatcher().runningCallsCount() == 0);
+        TestServer.await(() -> ((OkHttpClient) ApiClient.instance.retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
