@@ -1,11 +1,12 @@
 package app.ui;
 
+import com.budiyev.android.codescanner.DecodeCallback;
 import com.quavibex.saba.activitys.BarcodeActivity;
 
 /**
  * Listener for barcode scan results.
  */
-public class BarcodeResultListener implements c.c.a.a.c_2 {
+public class BarcodeResultListener implements DecodeCallback {
     public final BarcodeActivity activity;
 
     public BarcodeResultListener(BarcodeActivity activity) {
@@ -13,7 +14,7 @@ public class BarcodeResultListener implements c.c.a.a.c_2 {
     }
 
     @Override
-    public void a(com.google.zxing.Result result) {
+    public void onDecoded(com.google.zxing.Result result) {
         activity.runOnUiThread(new BarcodeResultRunnable(this, result));
     }
 }

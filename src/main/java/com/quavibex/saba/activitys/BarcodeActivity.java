@@ -18,9 +18,8 @@ import app.ui.BarcodeResultListener;
 import app.ui.BarcodeSendOtpListener;
 import app.ui.BarcodeViewClickListener;
 
-import c.c.a.a.a_2;
-
 import com.quavibex.saba.R;
+import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.victor.loading.rotate.RotateLoading;
 
@@ -35,7 +34,7 @@ public class BarcodeActivity extends AppCompatActivity{
     public AppCompatButton phoneButton;
     public AppCompatButton againButton;
 
-    public a_2 scanner;
+    public CodeScanner scanner;
 
     public RelativeLayout barcodeLayout;
     public EditText phoneInput;
@@ -92,11 +91,11 @@ public class BarcodeActivity extends AppCompatActivity{
 
         // The scanner is bound to the view here; every later lifecycle call on it assumes onCreate
         // has already run.
-        scanner = new a_2(this, scannerView);
+        scanner = new CodeScanner(this, scannerView);
 
         // Scan results arrive through this listener, so it must be set before the scanner is
         // resumed in onResume.
-        scanner.g(new BarcodeResultListener(this));
+        scanner.setDecodeCallback(new BarcodeResultListener(this));
         scannerView.setOnClickListener(new BarcodeViewClickListener(this));
 
 
@@ -112,7 +111,7 @@ public class BarcodeActivity extends AppCompatActivity{
 
         // Releases the scanner before the superclass pause so the preview stops while the activity
         // is still valid.
-        scanner.b();
+        scanner.releaseResources();
 
         super.onPause();
 
@@ -126,7 +125,7 @@ public class BarcodeActivity extends AppCompatActivity{
 
         // Restarts the scanner after the superclass resume; this pairs with the release in onPause
         // on every return to the screen.
-        scanner.i();
+        scanner.startPreview();
 
     }
 }

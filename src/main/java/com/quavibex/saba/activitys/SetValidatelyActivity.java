@@ -30,6 +30,7 @@ import app.ui.ValidateConfirmClickListener;
 import app.ui.ValidateResultCallback;
 
 import com.quavibex.saba.R;
+import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.victor.loading.rotate.RotateLoading;
 
@@ -51,7 +52,7 @@ public class SetValidatelyActivity extends AppCompatActivity {
     public RotateLoading phoneLoading, verifyLoading, goldInfoLoading, againLoading;
     public RecyclerView goldInfoList;
     public GoldInfoAdapter goldInfoAdapter;
-    public c.c.a.a.a_2 codeScanner;
+    public CodeScanner codeScanner;
     public String userCode;
     public boolean canResend;
 
@@ -88,8 +89,8 @@ public class SetValidatelyActivity extends AppCompatActivity {
         title.setText("تخصیص اصالت");
 
         CodeScannerView scannerView = findViewById(R.id.scanner_view);
-        codeScanner = new c.c.a.a.a_2(this, scannerView);
-        codeScanner.g(new ValidateResultCallback(this));
+        codeScanner = new CodeScanner(this, scannerView);
+        codeScanner.setDecodeCallback(new ValidateResultCallback(this));
         scannerView.setOnClickListener(new SetValidatelyViewClickListener(this));
 
         goldInfoAdapter = new GoldInfoAdapter(this);
@@ -168,14 +169,14 @@ public class SetValidatelyActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The scanner runs only while the activity is resumed and is released again in onPause.
-        codeScanner.i();
+        codeScanner.startPreview();
     }
 
     @Override
     public void onPause() {
         // Stopped before super.onPause so the camera is released while the activity is still in a
         // valid state.
-        codeScanner.b();
+        codeScanner.releaseResources();
         super.onPause();
     }
 }

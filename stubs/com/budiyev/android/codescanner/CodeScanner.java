@@ -1,12 +1,11 @@
 // Stand-in for the code scanner (library not served; this machine has no camera). While previewing,
 // a frame handed to decodeFrame is decoded with zxing and a found code goes to the decode callback;
-// as with a single scan, the preview then stops until i() starts it again.
-package c.c.a.a;
+// as with a single scan, the preview then stops until startPreview() starts it again.
+package com.budiyev.android.codescanner;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import com.budiyev.android.codescanner.CodeScannerView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
@@ -14,29 +13,29 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-public class a_2 {
+public class CodeScanner {
     public final Activity activity;
     public final CodeScannerView view;
-    public c_2 callback;
+    public DecodeCallback callback;
     public boolean previewing;
 
-    public a_2(Activity activity, CodeScannerView view) {
+    public CodeScanner(Activity activity, CodeScannerView view) {
         this.activity = activity;
         this.view = view;
     }
 
     /** Sets the decode callback. */
-    public void g(c_2 callback) {
+    public void setDecodeCallback(DecodeCallback callback) {
         this.callback = callback;
     }
 
     /** Starts the preview. */
-    public void i() {
+    public void startPreview() {
         previewing = true;
     }
 
     /** Releases the camera. */
-    public void b() {
+    public void releaseResources() {
         previewing = false;
     }
 
@@ -56,7 +55,7 @@ public class a_2 {
         }
         previewing = false;
         if (callback != null) {
-            callback.a(result);
+            callback.onDecoded(result);
         }
         return true;
     }
