@@ -1,8 +1,7 @@
 package com.quavibex.saba.activitys;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
-
-import c.j.a.a.b.d_2;
 
 import app.login.LoginDialog;
 import app.splash.SplashConfig;
@@ -10,31 +9,32 @@ import app.splash.SplashConfig;
 import com.daimajia.androidanimations.library.Techniques;
 
 import com.quavibex.saba.R;
+import com.viksaa.sssplash.lib.activity.AwesomeSplash;
 
 /**
  * Splash screen; after the animation it either opens the main screen or asks the user to log in.
  */
-public class SplashActivity extends d_2 implements LoginDialog.Listener {
+public class SplashActivity extends AwesomeSplash implements LoginDialog.Listener {
 
     @Override
-    public void w(SplashConfig config) {
+    public void initSplash(SplashConfig config) {
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         config.backgroundColor = R.color.black;
         // Timings such as 1000, 2500 and 500 are given in milliseconds.
         config.splashDuration = 1000;
-        config.logoRepeatMode = 2;
-        config.logoTint = R.drawable.sp;
+        config.logoRepeatMode = ValueAnimator.REVERSE;
+        config.logoImage = R.drawable.sp;
         config.logoDuration = 2500;
         config.logoAnimation = Techniques.BounceInUp;
         config.titleText = "";
         config.titleColor = R.color.yellow1;
-        config.cornerRadius = 25f;
+        config.titleTextSize = 25f;
         config.titleDuration=500;
         config.titleAnimation = Techniques.ZoomIn;
     }
 
     @Override
-    public void v() {
+    public void animationsFinished() {
         boolean isLoggedIn = getSharedPreferences("shared_pref", MODE_PRIVATE)
                 .getBoolean("logged_in", false);
 

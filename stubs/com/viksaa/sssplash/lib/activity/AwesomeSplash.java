@@ -1,6 +1,7 @@
 // Stand-in for the splash screen library's activity base (not served): shows the background, the logo
-// and the title as w() sets them, with the set animations and durations, then calls v().
-package c.j.a.a.b;
+// and the title as initSplash() sets them, with the set animations and durations, then calls
+// animationsFinished().
+package com.viksaa.sssplash.lib.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,35 +18,34 @@ import app.splash.SplashConfig;
 
 import com.daimajia.androidanimations.library.YoYo;
 
-public abstract class d_2 extends AppCompatActivity {
+public abstract class AwesomeSplash extends AppCompatActivity {
     public SplashConfig config;
     public LinearLayout root;
     public ImageView logo;
     public TextView title;
 
     /** Fills in the settings. */
-    public abstract void w(SplashConfig config);
+    public abstract void initSplash(SplashConfig config);
 
     /** Runs when the splash has been shown. */
-    public abstract void v();
+    public abstract void animationsFinished();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         config = new SplashConfig();
-        w(config);
+        initSplash(config);
         root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
         root.setBackgroundColor(getResources().getColor(config.backgroundColor));
         logo = new ImageView(this);
-        logo.setImageResource(config.logoTint);
+        logo.setImageResource(config.logoImage);
         root.addView(logo, new LinearLayout.LayoutParams(config.logoWidth, config.logoHeight));
         title = new TextView(this);
         title.setText(config.titleText);
         title.setTextColor(getResources().getColor(config.titleColor));
-        // The settings' one float, cornerRadius, is taken as the title's text size in sp.
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.cornerRadius);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.titleTextSize);
         root.addView(title);
         logo.setAlpha(0f);
         title.setAlpha(0f);
@@ -61,7 +61,7 @@ public abstract class d_2 extends AppCompatActivity {
             handler.postDelayed(() -> {
                 title.setAlpha(1f);
                 YoYo.with(config.titleAnimation).duration(config.titleDuration).playOn(title);
-                handler.postDelayed(this::v, config.titleDuration);
+                handler.postDelayed(this::animationsFinished, config.titleDuration);
             }, config.logoDuration);
         }, config.splashDuration);
     }
