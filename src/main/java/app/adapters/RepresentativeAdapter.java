@@ -86,11 +86,11 @@ public class RepresentativeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (showRetry) {
                     loadMoreViewHolder.retryButton.setVisibility(View.VISIBLE);
                     loadMoreViewHolder.progressView.setVisibility(View.GONE);
-                    loadMoreViewHolder.progressView.c();
+                    loadMoreViewHolder.progressView.stop();
                 } else {
                     loadMoreViewHolder.retryButton.setVisibility(View.GONE);
                     loadMoreViewHolder.progressView.setVisibility(View.VISIBLE);
-                    loadMoreViewHolder.progressView.b();
+                    loadMoreViewHolder.progressView.start();
                 }
 
 

@@ -25,7 +25,7 @@ public class ResendOtpCallback implements Callback<OtpResponse> {
     public void onFailure(@NonNull Call<OtpResponse> call, Throwable t) {
         fragment.retryButton.setEnabled(true);
         fragment.retryButton.setText("درخواست مجدد");
-        fragment.retryLoading.c();
+        fragment.retryLoading.stop();
         fragment.retryLoading.setVisibility(View.GONE);
         Messages.show("خطا در برقراری ارتباط با سرور", fragment.context);
     }
@@ -37,7 +37,7 @@ public class ResendOtpCallback implements Callback<OtpResponse> {
         // response.
         fragment.retryButton.setEnabled(true);
         fragment.retryButton.setText("درخواست مجدد");
-        fragment.retryLoading.c();
+        fragment.retryLoading.stop();
         fragment.retryLoading.setVisibility(View.GONE);
         if (response.isSuccessful()) {
             if (response.body().getStatus().equals("ok")) {

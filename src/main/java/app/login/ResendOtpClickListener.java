@@ -20,7 +20,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         // countdown keeps it disabled.
         fragment.retryButton.setEnabled(false);
         fragment.retryButton.setText("");
-        fragment.retryLoading.b();
+        fragment.retryLoading.start();
         fragment.retryLoading.setVisibility(View.VISIBLE);
         ApiClient.getInstance()
                 .createService()

@@ -26,7 +26,7 @@ public class SendOtpCallback implements Callback<OtpResponse> {
         // A network failure restores the button so the user can try again.
         fragment.phoneButton.setEnabled(true);
         fragment.phoneButton.setText("تایید شماره");
-        fragment.phoneLoading.c();
+        fragment.phoneLoading.stop();
         fragment.phoneLoading.setVisibility(View.GONE);
         Messages.show("خطا در برقراری ارتباط با سرور", fragment.context);
     }
@@ -35,7 +35,7 @@ public class SendOtpCallback implements Callback<OtpResponse> {
     public void onResponse(Call<OtpResponse> call, @NonNull final Response<OtpResponse> response) {
         fragment.phoneButton.setEnabled(true);
         fragment.phoneButton.setText("تایید شماره");
-        fragment.phoneLoading.c();
+        fragment.phoneLoading.stop();
         fragment.phoneLoading.setVisibility(View.GONE);
         // The verify layout is shown only for a 2xx response whose status is "ok". Every other
         // outcome leaves the phone step visible.

@@ -34,7 +34,7 @@ public final class SendOtpClickListener implements View.OnClickListener {
         // sends.
         fragment.phoneButton.setEnabled(false);
         fragment.phoneButton.setText("");
-        fragment.phoneLoading.b();
+        fragment.phoneLoading.start();
         fragment.phoneLoading.setVisibility(View.VISIBLE);
         ApiClient.getInstance()
                 .createService()

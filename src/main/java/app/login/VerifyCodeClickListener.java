@@ -29,7 +29,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         final InputMethodManager imm = (InputMethodManager) fragment.requireContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(fragment.verifyCodeInput.getWindowToken(), 0);
-        fragment.verifyLoading.b();
+        fragment.verifyLoading.start();
         fragment.verifyButton.setEnabled(false);
         // The dimmed alpha is restored to 1.0 by VerifyOtpCallback on both paths.
         fragment.verifyButton.setAlpha(0.5f);

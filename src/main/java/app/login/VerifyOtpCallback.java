@@ -27,7 +27,7 @@ public class VerifyOtpCallback implements Callback<OtpResponse> {
     public void onFailure(@NonNull Call<OtpResponse> call, Throwable t) {
         fragment.verifyButton.setEnabled(true);
         fragment.verifyButton.setText("احراز هویت");
-        fragment.verifyLoading.c();
+        fragment.verifyLoading.stop();
         fragment.verifyButton.setEnabled(true);
         fragment.verifyButton.setAlpha(1.0f);
         fragment.verifyLoading.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public class VerifyOtpCallback implements Callback<OtpResponse> {
     public void onResponse(Call<OtpResponse> call, @NonNull Response<OtpResponse> response) {
         fragment.verifyButton.setEnabled(true);
         fragment.verifyButton.setText("احراز هویت");
-        fragment.verifyLoading.c();
+        fragment.verifyLoading.stop();
         fragment.verifyButton.setEnabled(true);
         fragment.verifyButton.setAlpha(1.0f);
         fragment.verifyLoading.setVisibility(View.GONE);

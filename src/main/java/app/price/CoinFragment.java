@@ -66,7 +66,7 @@ public class CoinFragment extends Fragment {
      * view again, so it never keeps spinning.
      */
     public final void loadPrices() {
-        loading.b();
+        loading.start();
         recyclerView.setVisibility(View.GONE);
         String globalPassKey = "YOUR_GLOBAL_PASS_KEY";
         // The request is asynchronous. The callback touches the view fields, so they must still
@@ -75,7 +75,7 @@ public class CoinFragment extends Fragment {
 
             @Override
             public void onResponse(Call<PriceResponse> call, Response<PriceResponse> response) {
-                loading.c();
+                loading.stop();
                 // A response that arrives but is not successful shows the panel with a message
                 // text. A thrown failure only shows the panel and leaves the text as it was.
                 if (response.isSuccessful()) {
@@ -93,7 +93,7 @@ public class CoinFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PriceResponse> call, Throwable t) {
-                loading.c();
+                loading.stop();
                 netErrorLayout.setVisibility(View.VISIBLE);
 
             }

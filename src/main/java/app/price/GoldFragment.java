@@ -66,13 +66,13 @@ public class GoldFragment extends Fragment {
      * panel.
      */
     public final void loadPrices() {
-        loading.b();
+        loading.start();
         recyclerView.setVisibility(View.GONE);
         String globalPassKey = "YOUR_GLOBAL_PASS_KEY";
         ApiClient.getInstance().createService().fetchCoins(globalPassKey, "golds").enqueue(new Callback<PriceResponse>() {
             @Override
             public void onResponse(Call<PriceResponse> call, Response<PriceResponse> response) {
-                loading.c();
+                loading.stop();
                 // A response that arrives but is not successful also sets the error message. A
                 // thrown failure only shows the panel.
                 if (response.isSuccessful()) {
@@ -88,7 +88,7 @@ public class GoldFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PriceResponse> call, Throwable t) {
-                loading.c();
+                loading.stop();
                 netErrorLayout.setVisibility(View.VISIBLE);
 
             }

@@ -27,7 +27,7 @@ public final class BarcodePhoneClickListener implements View.OnClickListener {
             activity.phoneButton.setEnabled(false);
             activity.phoneButton.setAlpha(0.5f);
             activity.phoneButton.setText("");
-            activity.phoneLoading.b();
+            activity.phoneLoading.start();
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.phoneInput.getWindowToken(), 0);
             activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             Log.i("test112", "setPhone: " + 16 + " " + activity.phoneNumber);

@@ -35,7 +35,7 @@ public class BarcodeRequestCallback implements Callback<OtpResponse> {
             activity.phoneButton.setText("تایید شماره");
         }
 
-        activity.phoneLoading.c();
+        activity.phoneLoading.stop();
     }
 
     @Override
@@ -45,6 +45,6 @@ public class BarcodeRequestCallback implements Callback<OtpResponse> {
         activity.phoneButton.setEnabled(true);
         activity.phoneButton.setAlpha(1f);
         activity.phoneButton.setText("تایید شماره");
-        activity.phoneLoading.c();
+        activity.phoneLoading.stop();
     }
 }

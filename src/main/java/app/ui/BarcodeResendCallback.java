@@ -31,7 +31,7 @@ public class BarcodeResendCallback implements Callback<OtpResponse> {
         activity.againButton.setAlpha(1f);
         activity.verifyButton.setAlpha(1f);
         activity.verifyButton.setEnabled(true);
-        activity.againLoading.c();
+        activity.againLoading.stop();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BarcodeResendCallback implements Callback<OtpResponse> {
         activity.againButton.setAlpha(1f);
         activity.verifyButton.setAlpha(1f);
         activity.againButton.setText("درخواست مجدد");
-        activity.againLoading.c();
+        activity.againLoading.stop();
         activity.verifyButton.setEnabled(true);
         activity.againButton.setEnabled(true);
     }

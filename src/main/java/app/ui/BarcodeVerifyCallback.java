@@ -32,7 +32,7 @@ public class BarcodeVerifyCallback implements Callback<OtpResponse> {
                     .putExtra("type_gold", response.body().getData().getType())
             );
             activity.finish();
-            activity.verifyLoading.c();
+            activity.verifyLoading.stop();
         } else if (response.isSuccessful() && response.body().getStatus().equals("not equal")) {
 
             activity.startActivity(new Intent(activity, FaultActivity.class)
@@ -49,7 +49,7 @@ public class BarcodeVerifyCallback implements Callback<OtpResponse> {
             activity.verifyButton.setAlpha(1f);
             activity.verifyButton.setText("\u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a");
             Log.i("test85", "onResponse: " + (response.body() != null ? response.body().getStatus() : null));
-            activity.verifyLoading.c();
+            activity.verifyLoading.stop();
         }
 
         if (activity.resendEnabled)
@@ -64,7 +64,7 @@ public class BarcodeVerifyCallback implements Callback<OtpResponse> {
         activity.verifyButton.setEnabled(true);
         activity.verifyButton.setAlpha(1f);
         activity.verifyButton.setText("\u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a");
-        activity.verifyLoading.c();
+        activity.verifyLoading.stop();
 
         if (activity.resendEnabled)
             activity.againButton.setEnabled(true);

@@ -29,7 +29,7 @@ public final class BarcodeVerifyClickListener implements View.OnClickListener {
             activity.verifyButton.setText("");
             activity.againButton.setEnabled(false);
             activity.againButton.setAlpha(0.5f);
-            activity.verifyLoading.b();
+            activity.verifyLoading.start();
             activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             Log.i("test85", "setVerify: " + 16 + " " + activity.phoneNumber);
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

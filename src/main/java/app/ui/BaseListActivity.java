@@ -70,7 +70,7 @@ public abstract class BaseListActivity extends AppCompatActivity implements Load
         recyclerView.addOnScrollListener(new RecyclerScrollListener(this));
         if (autoLoad) {
             loadFirstPage();
-            loadingView.b();
+            loadingView.start();
         }
         retryButton.setOnClickListener(new ToggleVisibilityClickListener(this));
     }
@@ -78,7 +78,7 @@ public abstract class BaseListActivity extends AppCompatActivity implements Load
     public void showError(Throwable t) {
         if (errorLayout.getVisibility() == View.GONE) {
             errorLayout.setVisibility(View.VISIBLE);
-            loadingView.c();
+            loadingView.stop();
             errorText.setText(t instanceof TimeoutException ? "خطایی در سرور رخ داد" : "مشکلی پیش آمد");
         }
     }

@@ -16,7 +16,7 @@ public final class ContentRefreshClickListener implements View.OnClickListener {
         ContentActivity activity =  this.activity;
         activity.errorLayout.setVisibility(View.GONE);
         activity.loadingView.setVisibility(View.VISIBLE);
-        activity.loadingView.b();
+        activity.loadingView.start();
         activity.loadFirstPage();
     }
 }

@@ -15,7 +15,7 @@ public final class RepresentativeRetryListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.errorLayout.setVisibility(View.GONE);
         activity.loadingView.setVisibility(View.VISIBLE);
-        activity.loadingView.b();
+        activity.loadingView.start();
         activity.loadFirstPage();
     }
 }

@@ -30,7 +30,7 @@ public class SetValidateCallback implements Callback<OtpResponse> {
         activity.againButton.setAlpha(1f);
         activity.verifyButton.setAlpha(1f);
         activity.verifyButton.setEnabled(true);
-        activity.againLoading.c();
+        activity.againLoading.stop();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SetValidateCallback implements Callback<OtpResponse> {
         activity.againButton.setAlpha(1f);
         activity.verifyButton.setAlpha(1f);
         activity.againButton.setText("درخواست مجدد");
-        activity.againLoading.c();
+        activity.againLoading.stop();
         activity.verifyButton.setEnabled(true);
         activity.againButton.setEnabled(true);
     }

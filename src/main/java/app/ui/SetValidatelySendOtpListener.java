@@ -23,7 +23,7 @@ public final class SetValidatelySendOtpListener implements View.OnClickListener 
         activity.againButton.setEnabled(false);
         activity.againButton.setAlpha(0.5f);
         activity.againButton.setText("");
-        activity.againLoading.b();
+        activity.againLoading.start();
         activity.verifyButton.setEnabled(false);
         activity.verifyButton.setAlpha(0.5f);
         ApiService api = ApiClient.getInstance().createService();

@@ -13,7 +13,7 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
         // مخفی کردن لایه خطا و نمایش لودینگ
         if (presenter.errorLayout.getVisibility() == View.VISIBLE) {
             presenter.errorLayout.setVisibility(View.GONE);
-            presenter.loadingView.b();
+            presenter.loadingView.start();
         }
         presenter.loadFirstPage();
     }

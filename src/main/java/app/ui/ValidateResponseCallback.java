@@ -28,7 +28,7 @@ public class ValidateResponseCallback implements Callback<OtpResponse> {
         activity.verifyButton.setEnabled(true);
         activity.verifyButton.setAlpha(1f);
         activity.verifyButton.setText("احراز هویت");
-        activity.verifyLoading.c();
+        activity.verifyLoading.stop();
         // The resend button is enabled again only when canResend allows it, but its full opacity
         // is always restored.
         if (activity.canResend) activity.againButton.setEnabled(true);
@@ -44,21 +44,21 @@ public class ValidateResponseCallback implements Callback<OtpResponse> {
             activity.finish();
             // The loading animation is stopped after finish; the activity is still alive until the
             // system destroys it.
-            activity.verifyLoading.c();
+            activity.verifyLoading.stop();
         } else if (response.isSuccessful() && response.body().getStatus().equals("nook_select")) {
             Messages.show("کد وارد شده صحیح نیست", activity);
             activity.verifyButton.setEnabled(true);
             activity.verifyButton.setAlpha(1f);
             activity.verifyButton.setText("احراز هویت");
             Log.i("test85", "onResponse: " + response.body().getStatus());
-            activity.verifyLoading.c();
+            activity.verifyLoading.stop();
         } else {
             activity.verifyButton.setEnabled(true);
             activity.verifyButton.setAlpha(1f);
             activity.verifyButton.setText("احراز هویت");
             // بدنه پاسخ ناموفق ممکن است خالی باشد
             Log.i("test85", "onResponse: " + (response.body() != null ? response.body().getStatus() : null));
-            activity.verifyLoading.c();
+            activity.verifyLoading.stop();
             // Any other status, or a failed response, goes to the result screen with state false.
             activity.startActivity(new Intent(activity, ResaultValidateActivity.class).putExtra("state", false).putExtra("text", "خطایی در تخصیص سکه پیش آمد.\n پشتیبانی آنلاین آسمان 24 ساعته آماده پشتیبانی می باشد"));
             activity.finish();

@@ -40,7 +40,7 @@ public class VerifyCallback implements Callback<OtpResponse> {
             activity.phoneButton.setText("تایید شماره");
         }
 
-        activity.phoneLoading.c();
+        activity.phoneLoading.stop();
     }
 
     @Override
@@ -49,6 +49,6 @@ public class VerifyCallback implements Callback<OtpResponse> {
         activity.phoneButton.setEnabled(true);
         activity.phoneButton.setAlpha(1f);
         activity.phoneButton.setText("تایید شماره");
-        activity.phoneLoading.c();
+        activity.phoneLoading.stop();
     }
 }

@@ -24,12 +24,12 @@ public class WebProgressClient extends WebViewClient {
         // Hiding and stopping happen on every finished page, so redirects briefly show and hide
         // the loader again.
         activity.loading.setVisibility(View.GONE);
-        activity.loading.c();
+        activity.loading.stop();
     }
     @Override
     public void onPageStarted(WebView view , String url , Bitmap favicon) {
         activity.loading.setVisibility(View.VISIBLE);
-        activity.loading.b();
+        activity.loading.start();
         super.onPageStarted(view , url , favicon);
     }
 }

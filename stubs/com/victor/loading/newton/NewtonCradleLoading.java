@@ -12,31 +12,39 @@ import android.widget.LinearLayout;
 
 public class NewtonCradleLoading extends LinearLayout {
     /** Whether the ball is swinging. */
-    public boolean h;
+    public boolean started;
     /** The swinging ball. */
-    public View c;
+    public View ball;
     /** Its swing. */
-    public Animation i;
+    public Animation swing;
 
     public NewtonCradleLoading(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        GradientDrawable ball = new GradientDrawable();
-        ball.setShape(GradientDrawable.OVAL);
-        ball.setColor(0xFFFFC107);
-        c = new View(context);
-        c.setBackground(ball);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setShape(GradientDrawable.OVAL);
+        shape.setColor(0xFFFFC107);
+        ball = new View(context);
+        ball.setBackground(shape);
         int size = (int) (16 * getResources().getDisplayMetrics().density);
-        addView(c, new LayoutParams(size, size));
-        i = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -2f, Animation.RELATIVE_TO_SELF, 2f, 0, 0, 0, 0);
-        i.setDuration(500);
-        i.setRepeatMode(Animation.REVERSE);
-        i.setRepeatCount(Animation.INFINITE);
+        addView(ball, new LayoutParams(size, size));
+        swing = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -2f, Animation.RELATIVE_TO_SELF, 2f, 0, 0, 0, 0);
+        swing.setDuration(500);
+        swing.setRepeatMode(Animation.REVERSE);
+        swing.setRepeatCount(Animation.INFINITE);
+    }
+
+    /** Starts the swing, unless it is already swinging. */
+    public void start() {
+        if (!started) {
+            started = true;
+            ball.startAnimation(swing);
+        }
     }
 
     /** Stops the swing. */
-    public void a() {
-        c.clearAnimation();
-        h = false;
+    public void stop() {
+        ball.clearAnimation();
+        started = false;
     }
 }

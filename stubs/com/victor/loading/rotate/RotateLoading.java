@@ -24,7 +24,7 @@ public class RotateLoading extends View {
     }
 
     /** Starts the spinning. */
-    public void b() {
+    public void start() {
         started = true;
         invalidate();
         RotateAnimation spin = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -36,7 +36,7 @@ public class RotateLoading extends View {
     }
 
     /** Stops the spinning. */
-    public void c() {
+    public void stop() {
         started = false;
         clearAnimation();
         invalidate();

@@ -86,11 +86,11 @@ public class ContentActivity extends BaseListActivity {
                             showError(new Exception("HTTP " + response.code()));
                         } else if (response.body().a().isEmpty()) {
                             emptyTxt.setVisibility(View.VISIBLE);
-                            loadingView.c();
+                            loadingView.stop();
                         } else {
                             pageIndex++;
                             List<NewsItem> news = response.body().a();
-                            loadingView.c();
+                            loadingView.stop();
                             adapter.appendItems(news);
                             count = response.body().b();
                             // A footer is added only when more pages remain; otherwise loading is

@@ -216,10 +216,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void loadMainPage() {
         mainLoading.setVisibility(View.VISIBLE);
-        if (!this.mainLoading.h) {
-            this.mainLoading.h = true;
-            this.mainLoading.c.startAnimation(this.mainLoading.i);
-        }
+        mainLoading.start();
         // Fetch content from your API
         ApiClient.getInstance()
                 .createService()
@@ -227,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
                 .enqueue(new Callback<List<PriceItem>>() {
                     @Override
                     public void onResponse(Call<List<PriceItem>> call, Response<List<PriceItem>> response) {
-                        mainLoading.a();
+                        mainLoading.stop();
                         mainLoading.setVisibility(View.GONE);
                         // An empty or failed response shows the reload button instead of the
                         // ticker text.
@@ -249,7 +246,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<List<PriceItem>> call, Throwable e) {
                         ReloadBtn.setVisibility(View.VISIBLE);
-                        mainLoading.a();
+                        mainLoading.stop();
                         mainLoading.setVisibility(View.GONE);
                     }
                 });

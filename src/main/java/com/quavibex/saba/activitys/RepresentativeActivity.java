@@ -62,13 +62,13 @@ public class RepresentativeActivity extends BaseListActivity {
                             showError(new Exception("HTTP " + response.code()));
                         } else if (response.body().getItems().isEmpty()) {
                             emptyText.setVisibility(View.VISIBLE);
-                            loadingView.c();
+                            loadingView.stop();
                         } else {
                             // Advanced before comparing with the page count, so after page 0 of a
                             // 3-page result pageIndex is 1 and a footer is added.
                             pageIndex++;
                             List<Representative> items = response.body().getItems();
-                            loadingView.c();
+                            loadingView.stop();
                             adapter.appendItems(items);
                             count=response.body().getPageCount();
                             if (pageIndex < count) {

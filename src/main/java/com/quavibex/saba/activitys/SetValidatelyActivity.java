@@ -110,7 +110,7 @@ public class SetValidatelyActivity extends AppCompatActivity {
     public final void loadGoldInfo() {
         barcodeLayout.setVisibility(View.GONE);
         goldInfoLayout.setVisibility(View.VISIBLE);
-        goldInfoLoading.b();
+        goldInfoLoading.start();
         ApiService service = ApiClient.getInstance().createService();
         getSharedPreferences("shared_pref", MODE_PRIVATE);
         getSharedPreferences("shared_pref", MODE_PRIVATE);
@@ -118,13 +118,13 @@ public class SetValidatelyActivity extends AppCompatActivity {
                 userCode, "", "16").enqueue(new Callback<OtpResponse>() {
             @Override
             public void onFailure(Call<OtpResponse> call, Throwable t) {
-                goldInfoLoading.c();
+                goldInfoLoading.stop();
                 netErrorLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
-                goldInfoLoading.c();
+                goldInfoLoading.stop();
                 if (response.isSuccessful()) {
                     // "no_agent" clears the stored "type" flag and closes the screen after telling
                     // the user access was revoked.

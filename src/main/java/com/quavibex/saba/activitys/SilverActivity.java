@@ -84,18 +84,18 @@ public class SilverActivity extends AppCompatActivity  {
      * error panel.
      */
     public final void loadSilverPrices() {
-        loading.b();
+        loading.start();
         priceList.setVisibility(View.GONE);
         ApiClient.getInstance().createService().fetchCoins("API_ACCESS_KEY", "silvers").enqueue(new Callback<PriceResponse>() {
             @Override
             public void onFailure(Call<PriceResponse> call, Throwable t) {
-                loading.c();
+                loading.stop();
                 netErrorLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onResponse(Call<PriceResponse> call, Response<PriceResponse> response) {
-                loading.c();
+                loading.stop();
                 if (response.isSuccessful()) {
                     priceList.setVisibility(View.VISIBLE);
                     adapter.setPrices(response.body().getPrices());

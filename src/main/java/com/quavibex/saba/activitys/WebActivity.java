@@ -28,7 +28,7 @@ public class WebActivity extends AppCompatActivity {
         loading = findViewById(R.id.web_loading);
         // The spinner starts before loading; WebProgressClient is given this activity so it can
         // stop it.
-        loading.b();
+        loading.start();
         WebView web = findViewById(R.id.web_rules);
         web.setWebViewClient(new WebProgressClient(this));
         web.loadUrl(getIntent().getStringExtra("link"));

@@ -136,10 +136,10 @@ public class MainActivityTest {
         activity.ReloadBtn.performClick();
         assertEquals(View.GONE, activity.ReloadBtn.getVisibility());
         assertEquals(View.VISIBLE, activity.mainLoading.getVisibility());
-        assertTrue(activity.mainLoading.h);
+        assertTrue(activity.mainLoading.started);
         settle();
         assertEquals(View.VISIBLE, activity.ReloadBtn.getVisibility());
-        assertFalse(activity.mainLoading.h);
+        assertFalse(activity.mainLoading.started);
 
         server = new TestServer();
         activity.ReloadBtn.performClick();
