@@ -8,15 +8,15 @@ public class MenuItem {
     public String title;
     public int type;
 
-    public void f(int iconRes) {
+    public void setIconRes(int iconRes) {
         this.iconRes = iconRes;
     }
 
-    public void e(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public void d(int type) {
+    public void setType(int type) {
         this.type = type;
     }
 

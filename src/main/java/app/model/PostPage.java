@@ -12,11 +12,11 @@ public class PostPage {
     @SerializedName("page_count")
     public int pageCount;
 
-    public List<NewsItem> a() {
+    public List<NewsItem> getItems() {
         return items;
     }
 
-    public int b() {
+    public int getPageCount() {
         return pageCount;
     }
 }

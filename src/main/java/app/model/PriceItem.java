@@ -7,11 +7,11 @@ public class PriceItem {
     public String title;
     public String price;
 
-    public String a() {
+    public String getPrice() {
         return price;
     }
 
-    public String b() {
+    public String getTitle() {
         return title;
     }
 }

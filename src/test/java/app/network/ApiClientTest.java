@@ -73,8 +73,8 @@ public class ApiClientTest {
         List<PriceItem> items = recorder.response.body();
         assertEquals(4, items.size());
         for (PriceItem item : items) {
-            assertFalse(item.b().isEmpty());
-            assertTrue(item.a().matches("\\d+"));
+            assertFalse(item.getTitle().isEmpty());
+            assertTrue(item.getPrice().matches("\\d+"));
         }
     }
 

@@ -84,15 +84,15 @@ public class ContentActivity extends BaseListActivity {
                         // the empty message and stops the spinner without advancing pageIndex.
                         if (!response.isSuccessful()) {
                             showError(new Exception("HTTP " + response.code()));
-                        } else if (response.body().a().isEmpty()) {
+                        } else if (response.body().getItems().isEmpty()) {
                             emptyTxt.setVisibility(View.VISIBLE);
                             loadingView.stop();
                         } else {
                             pageIndex++;
-                            List<NewsItem> news = response.body().a();
+                            List<NewsItem> news = response.body().getItems();
                             loadingView.stop();
                             adapter.appendItems(news);
-                            count = response.body().b();
+                            count = response.body().getPageCount();
                             // A footer is added only when more pages remain; otherwise loading is
                             // set true to block further page requests.
                             if (pageIndex < count) {
@@ -135,8 +135,8 @@ public class ContentActivity extends BaseListActivity {
                             }
 
                             pageIndex++;
-                            count = response.body().b();
-                            List<NewsItem> news = response.body().a();
+                            count = response.body().getPageCount();
+                            List<NewsItem> news = response.body().getItems();
                             adapter.appendItems(news);
 
                             hasMore = true;

@@ -148,11 +148,11 @@ public class MainActivity extends AppCompatActivity {
         if (this.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("type", false)) {
 
             MenuItem item6 = new MenuItem();
-            item6.f(R.drawable.ic_validate);
-            item6.e("تخصیص اصالت");
+            item6.setIconRes(R.drawable.ic_validate);
+            item6.setTitle("تخصیص اصالت");
             // Each item's id, 0 to 4 (and 6 for the allocation item), is what MainAdapter uses to
             // decide which screen an item opens; list order follows insertion.
-            item6.d(6);
+            item6.setType(6);
             menuItems.add(item6);
             Messages.show("نماینده محترم شعبه " + this.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("representation_code", "") +
                             "\n به زرتاب خوش آمدید!",
@@ -160,33 +160,33 @@ public class MainActivity extends AppCompatActivity {
         }
 
         MenuItem item0 = new MenuItem();
-        item0.f(R.drawable.ic_barcode);
-        item0.e("اصالت سنجی");
-        item0.d(0);
+        item0.setIconRes(R.drawable.ic_barcode);
+        item0.setTitle("اصالت سنجی");
+        item0.setType(0);
         menuItems.add(item0);
 
         MenuItem item1 = new MenuItem();
-        item1.f(R.drawable.ic_coins);
-        item1.e("سکه و طلا");
-        item1.d(1);
+        item1.setIconRes(R.drawable.ic_coins);
+        item1.setTitle("سکه و طلا");
+        item1.setType(1);
         menuItems.add(item1);
 
         MenuItem item2 = new MenuItem();
-        item2.f(R.drawable.ic_gold_ingot);
-        item2.e("نقره");
-        item2.d(2);
+        item2.setIconRes(R.drawable.ic_gold_ingot);
+        item2.setTitle("نقره");
+        item2.setType(2);
         menuItems.add(item2);
 
         MenuItem item3 = new MenuItem();
-        item3.f(R.drawable.ic_content);
-        item3.e("مطالب");
-        item3.d(3);
+        item3.setIconRes(R.drawable.ic_content);
+        item3.setTitle("مطالب");
+        item3.setType(3);
         menuItems.add(item3);
 
         MenuItem item4 = new MenuItem();
-        item4.f(R.drawable.ic_instruments);
-        item4.e("محصولات");
-        item4.d(4);
+        item4.setIconRes(R.drawable.ic_instruments);
+        item4.setTitle("محصولات");
+        item4.setType(4);
         menuItems.add(item4);
 
 
@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
                             for (int i = 0; i < response.body().size(); i++) {
                                 // Builds one line such as "Gold: 100" entries separated by wide
                                 // spacing; selecting the view lets the text marquee scroll.
-                                priceListTxt += response.body().get(i).b() + ": " + response.body().get(i).a() + "        ";
+                                priceListTxt += response.body().get(i).getTitle() + ": " + response.body().get(i).getPrice() + "        ";
                             }
                             PriceTxtr.setText(priceListTxt);
                             PriceTxtr.setSelected(true);
