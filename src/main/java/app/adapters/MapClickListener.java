@@ -10,17 +10,16 @@ import app.model.Representative;
  * Opens the representative's coordinates in any app that handles a maps URL.
  */
 public final class MapClickListener implements View.OnClickListener {
-    public final RepresentativeAdapter holder;
+    public final RepresentativeAdapter adapter;
     public final Representative item;
 
-    public MapClickListener(RepresentativeAdapter holder, Representative item) {
-        this.holder = holder;
+    public MapClickListener(RepresentativeAdapter adapter, Representative item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        RepresentativeAdapter adapter = holder;
         Representative representative = item;
 
         representative.getLatitude();

@@ -26,7 +26,7 @@ import me.grantland.widget.AutofitTextView;
  * A paged list whose last row becomes a loading or retry footer while showFooter is set.
  */
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int MOVIE = 0;
+    private static final int ITEM = 0;
     private static final int LOADING = 1;
     public Context context;
     public List<NewsItem> items;
@@ -38,7 +38,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         // Only the final position is the footer, and only while showFooter is true; otherwise
         // every row is a news item.
-        return (position == items.size() - 1 && showFooter) ? LOADING : MOVIE;
+        return (position == items.size() - 1 && showFooter) ? LOADING : ITEM;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         switch (viewType) {
-            case MOVIE:
+            case ITEM:
                 View v1 = inflater.inflate(R.layout.item_news, parent, false);
                 viewHolder = new NewsItemViewHolder(v1);
                 break;
@@ -67,16 +67,16 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int viewType = getItemViewType(position);
 
         switch (viewType) {
-            case MOVIE:
-                NewsItemViewHolder movieViewHolder = (NewsItemViewHolder) holder;
-                NewsItem movie = items.get(position);
+            case ITEM:
+                NewsItemViewHolder itemViewHolder = (NewsItemViewHolder) holder;
+                NewsItem news = items.get(position);
 
-                movieViewHolder.titleView.setText(movie.getTitle());
-                movieViewHolder.dateView.setText(movie.getDate());
-                movieViewHolder.descriptionView.setText(movie.getDescription());
+                itemViewHolder.titleView.setText(news.getTitle());
+                itemViewHolder.dateView.setText(news.getDate());
+                itemViewHolder.descriptionView.setText(news.getDescription());
 
-                String imageUrl = movie.getImageUrl();
-                Glide.with(context).load(imageUrl).placeholder(R.drawable.coin1_pic).into(movieViewHolder.imageView);
+                String imageUrl = news.getImageUrl();
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.coin1_pic).into(itemViewHolder.imageView);
 
                 break;
 
@@ -101,8 +101,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Each item is announced separately, so n items give n insert events at consecutive positions.
      */
     public void appendItems(List<NewsItem> appendItems) {
-        for (NewsItem movie : appendItems) {
-            items.add(movie);
+        for (NewsItem news : appendItems) {
+            items.add(news);
             notifyItemInserted(items.size() - 1);
         }
     }
@@ -114,8 +114,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void addFooter() {
         showFooter = true;
 
-        NewsItem movie = new NewsItem();
-        items.add(movie);
+        NewsItem footer = new NewsItem();
+        items.add(footer);
         notifyItemInserted(items.size() - 1);
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
  * showFooter is set.
  */
 public class RepresentativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int MOVIE = 0;
+    private static final int ITEM = 0;
     private static final int LOADING = 1;
     public Context context;
     public List<Representative> items;
@@ -35,7 +35,7 @@ public class RepresentativeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
         // Only the final position is the footer, and only while showFooter is true.
-        return (position == items.size() - 1 && showFooter) ? LOADING : MOVIE;
+        return (position == items.size() - 1 && showFooter) ? LOADING : ITEM;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class RepresentativeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         switch (viewType) {
-            case MOVIE:
+            case ITEM:
                 View v1 = inflater.inflate(R.layout.item_representative, parent, false);
                 viewHolder = new RepresentativeItemViewHolder(v1);
                 break;
@@ -64,17 +64,17 @@ public class RepresentativeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int viewType = getItemViewType(position);
 
         switch (viewType) {
-            case MOVIE:
-                RepresentativeItemViewHolder movieViewHolder = (RepresentativeItemViewHolder) holder;
-                Representative movie = items.get(position);
+            case ITEM:
+                RepresentativeItemViewHolder itemViewHolder = (RepresentativeItemViewHolder) holder;
+                Representative representative = items.get(position);
 
-                movieViewHolder.titleView.setText(movie.getTitle());
-                movieViewHolder.phoneView.setText(movie.getPhone());
-                movieViewHolder.cityView.setText(movie.getCity());
-                movieViewHolder.addressView.setText(movie.getAddress());
+                itemViewHolder.titleView.setText(representative.getTitle());
+                itemViewHolder.phoneView.setText(representative.getPhone());
+                itemViewHolder.cityView.setText(representative.getCity());
+                itemViewHolder.addressView.setText(representative.getAddress());
 
                 // A row tap opens the map at that representative's coordinates.
-                movieViewHolder.itemView.setOnClickListener(new MapClickListener(this, movie));
+                itemViewHolder.itemView.setOnClickListener(new MapClickListener(this, representative));
 
                 break;
 
@@ -103,8 +103,8 @@ public class RepresentativeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Each item is announced separately with its own insert event.
      */
     public void appendItems(List<Representative> appendItems) {
-        for (Representative movie : appendItems) {
-            items.add(movie);
+        for (Representative representative : appendItems) {
+            items.add(representative);
             notifyItemInserted(items.size() - 1);
         }
     }
@@ -116,8 +116,8 @@ public class RepresentativeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void addFooter() {
         showFooter = true;
 
-        Representative movie = new Representative();
-        items.add(movie);
+        Representative footer = new Representative();
+        items.add(footer);
         notifyItemInserted(items.size() - 1);
     }
 

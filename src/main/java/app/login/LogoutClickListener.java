@@ -25,7 +25,7 @@ public class LogoutClickListener implements View.OnClickListener {
         // holder passed to the constructor is unused; the listener's own holder is dismissed.
         MainItemListener listener = (MainItemListener) callback;
         MainActivity activity = listener.activity;
-        DialogHolder holder = listener.adapter;
+        DialogHolder holder = listener.dialogHolder;
         // Clears the login keys written by VerifyOtpCallback in the same "shared_pref" file. The
         // representation code is not removed.
         SharedPreferences.Editor editor = activity.getSharedPreferences("shared_pref", 0).edit();

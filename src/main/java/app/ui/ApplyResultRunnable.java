@@ -8,18 +8,18 @@ import java.util.Objects;
  * Applies a scan result to the validation screen on the UI thread.
  */
 public final class ApplyResultRunnable implements Runnable {
-    public final com.google.zxing.Result response;
+    public final com.google.zxing.Result result;
     public final SetValidatelyActivity activity;
-    public ApplyResultRunnable(SetValidatelyActivity activity, com.google.zxing.Result response) {
+    public ApplyResultRunnable(SetValidatelyActivity activity, com.google.zxing.Result result) {
         this.activity = activity;
-        this.response = response;
+        this.result = result;
     }
     public final void run() {
         SetValidatelyActivity activity = this.activity;
-        com.google.zxing.Result response = this.response;
+        com.google.zxing.Result result = this.result;
         Objects.requireNonNull(activity);
         // userCode is set before loadGoldInfo runs, so that load sees the scanned value.
-        activity.userCode = response.getText();
+        activity.userCode = result.getText();
         activity.loadGoldInfo();
     }
 }

@@ -8,17 +8,17 @@ import com.quavibex.saba.activitys.GoldAndCoinActivity;
 
 public final class GoldAndCoinShowFirstListener implements View.OnClickListener {
     public final GoldAndCoinActivity activity;
-    public final GoldFragment item;
+    public final GoldFragment fragment;
 
-    public GoldAndCoinShowFirstListener(GoldAndCoinActivity activity, GoldFragment item) {
+    public GoldAndCoinShowFirstListener(GoldAndCoinActivity activity, GoldFragment fragment) {
         this.activity = activity;
-        this.item = item;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         activity.goldView.setVisibility(View.VISIBLE);
         activity.coinView.setVisibility(View.GONE);
-        activity.showFragment(item);
+        activity.showFragment(fragment);
     }
 }

@@ -8,17 +8,17 @@ import com.quavibex.saba.activitys.GoldAndCoinActivity;
 
 public final class GoldAndCoinShowSecondListener implements View.OnClickListener {
     public final GoldAndCoinActivity activity;
-    public final CoinFragment item;
+    public final CoinFragment fragment;
 
-    public GoldAndCoinShowSecondListener(GoldAndCoinActivity activity, CoinFragment item) {
+    public GoldAndCoinShowSecondListener(GoldAndCoinActivity activity, CoinFragment fragment) {
         this.activity = activity;
-        this.item = item;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         activity.goldView.setVisibility(View.GONE);
         activity.coinView.setVisibility(View.VISIBLE);
-        activity.showFragment(item);
+        activity.showFragment(fragment);
     }
 }

@@ -6,10 +6,10 @@ import com.quavibex.saba.activitys.MainActivity;
 
 public final class MainItemListener implements DialogHolder.DialogAction {
     public final MainActivity activity;
-    public final DialogHolder adapter;
+    public final DialogHolder dialogHolder;
 
-    public MainItemListener(MainActivity activity, DialogHolder adapter) {
+    public MainItemListener(MainActivity activity, DialogHolder dialogHolder) {
         this.activity = activity;
-        this.adapter = adapter;
+        this.dialogHolder = dialogHolder;
     }
 }

@@ -36,13 +36,13 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
         } else if (id == R.id.nav_logout) {
             // The logout dialog, built like the validation confirm dialog.
             DialogHolder dialog = new DialogHolder(activity);
-            MainItemListener logoutLis = new MainItemListener(activity, dialog);
+            MainItemListener logoutListener = new MainItemListener(activity, dialog);
             AlertDialog.Builder build = new AlertDialog.Builder(activity);
             View confirm = LayoutInflater.from(dialog.context).inflate(R.layout.dialog_logout, null);
             build.setView(confirm);
             build.setCancelable(false);
             dialog.dialog = build.create();
-            confirm.findViewById(R.id.yes).setOnClickListener(new LogoutClickListener(dialog, logoutLis));
+            confirm.findViewById(R.id.yes).setOnClickListener(new LogoutClickListener(dialog, logoutListener));
             confirm.findViewById(R.id.cancel).setOnClickListener(new CloseDialogClickListener(dialog));
             dialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_black2);
             dialog.dialog.show();

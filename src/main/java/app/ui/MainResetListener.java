@@ -13,7 +13,7 @@ public final class MainResetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.ReloadBtn.setVisibility(View.GONE);
+        activity.refreshButton.setVisibility(View.GONE);
         activity.loadMainPage();
     }
 }

@@ -30,7 +30,7 @@ public final class ValidateConfirmClickListener implements View.OnClickListener 
         SetValidatelyActivity activity = this.activity;
         Objects.requireNonNull(activity);
         ValidationDialogHolder dialog = new ValidationDialogHolder(activity);
-        SetValidateListener validaterLis = new SetValidateListener(activity);
+        SetValidateListener validateListener = new SetValidateListener(activity);
 
         AlertDialog.Builder build = new AlertDialog.Builder(activity);
         View confirm     = LayoutInflater.from(dialog.context).inflate(R.layout.layout_confrime_validate, null);
@@ -43,8 +43,8 @@ public final class ValidateConfirmClickListener implements View.OnClickListener 
         TextView yes     = confirm.findViewById(R.id.yes);
         TextView cancel  = confirm.findViewById(R.id.cancel);
 
-        yes.setOnClickListener(new ValidatedOkClickListener(dialog, validaterLis));
-        cancel.setOnClickListener(new ResultValidateClickListener(dialog, validaterLis));
+        yes.setOnClickListener(new ValidatedOkClickListener(dialog, validateListener));
+        cancel.setOnClickListener(new ResultValidateClickListener(dialog, validateListener));
         // getWindow() is called after build.create() has created the dialog, because the window exists
         // only then.
         dialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_black2);

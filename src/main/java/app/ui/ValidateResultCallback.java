@@ -13,7 +13,7 @@ public final class ValidateResultCallback implements DecodeCallback {
      */
     public final SetValidatelyActivity activity;
     public ValidateResultCallback(SetValidatelyActivity activity) { this.activity = activity; }
-    public final void onDecoded(com.google.zxing.Result response) {
-        activity.runOnUiThread(new ApplyResultRunnable(activity, response));
+    public final void onDecoded(com.google.zxing.Result result) {
+        activity.runOnUiThread(new ApplyResultRunnable(activity, result));
     }
 }

@@ -55,10 +55,10 @@ public class GoldAndCoinActivity extends AppCompatActivity {
      * Builds and commits a transaction placing the given fragment into frame_main; every call
      * creates a new transaction.
      */
-    public void showFragment(Fragment frag_1) {
+    public void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.frame_main, frag_1);
+        fragmentTransaction.replace(R.id.frame_main, fragment);
         fragmentTransaction.commit();
     }
 

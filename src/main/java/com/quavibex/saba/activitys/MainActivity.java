@@ -59,8 +59,8 @@ public class MainActivity extends AppCompatActivity {
     public Calendar calendar;
     public String todayDate;
     public AutofitTextView txtPriceNv;
-    public ImageButton ReloadBtn;
-    public TextView PriceTxtr;
+    public ImageButton refreshButton;
+    public TextView priceText;
     public NewtonCradleLoading mainLoading;
 
     @Override
@@ -109,8 +109,8 @@ public class MainActivity extends AppCompatActivity {
         RecyclerView priceListRv = findViewById(R.id.rv_main_price);
 
         mainLoading = findViewById(R.id.main_loading);
-        ReloadBtn = findViewById(R.id.btn_refresh);
-        PriceTxtr = findViewById(R.id.txt_price);
+        refreshButton = findViewById(R.id.btn_refresh);
+        priceText = findViewById(R.id.txt_price);
 
 
         // Reads the first header view of the navigation menu; the layout must place txt_price_nv
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
         navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this));
         loadMainPage();
 
-        ReloadBtn.setOnClickListener(new MainResetListener(this));
+        refreshButton.setOnClickListener(new MainResetListener(this));
 
 
 
@@ -236,16 +236,16 @@ public class MainActivity extends AppCompatActivity {
                                 // spacing; selecting the view lets the text marquee scroll.
                                 priceListTxt += response.body().get(i).getTitle() + ": " + response.body().get(i).getPrice() + "        ";
                             }
-                            PriceTxtr.setText(priceListTxt);
-                            PriceTxtr.setSelected(true);
+                            priceText.setText(priceListTxt);
+                            priceText.setSelected(true);
                         } else {
-                            ReloadBtn.setVisibility(View.VISIBLE);
+                            refreshButton.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<PriceItem>> call, Throwable e) {
-                        ReloadBtn.setVisibility(View.VISIBLE);
+                        refreshButton.setVisibility(View.VISIBLE);
                         mainLoading.stop();
                         mainLoading.setVisibility(View.GONE);
                     }

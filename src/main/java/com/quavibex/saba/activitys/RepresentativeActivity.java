@@ -131,7 +131,7 @@ public class RepresentativeActivity extends BaseListActivity {
         setContentView(R.layout.activity_content);
         netErrorButton=findViewById(R.id.btn_net_err);
 
-        RotateLoading ProgressBar = findViewById(R.id.paging_loading);
+        RotateLoading pagingLoading = findViewById(R.id.paging_loading);
         adapter = new RepresentativeAdapter(this,this);
         emptyText=findViewById(R.id.txt_empety);
         ImageButton btn_back = findViewById(R.id.btn_back);

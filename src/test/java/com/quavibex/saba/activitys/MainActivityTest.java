@@ -111,9 +111,9 @@ public class MainActivityTest {
 
         String gap = "        ";
         assertEquals("سکه امامی: 450000000" + gap + "طلای ۱۸ عیار: 42000000" + gap + "نیم سکه: 260000000" + gap
-                + "نقره ۹۹۹: 650000" + gap, activity.PriceTxtr.getText().toString());
+                + "نقره ۹۹۹: 650000" + gap, activity.priceText.getText().toString());
         assertEquals(View.GONE, activity.mainLoading.getVisibility());
-        assertEquals(View.GONE, activity.ReloadBtn.getVisibility());
+        assertEquals(View.GONE, activity.refreshButton.getVisibility());
 
         assertEquals(5, activity.mainListRv.getAdapter().getItemCount());
         assertEquals("اصالت سنجی", title(activity, 0));
@@ -128,24 +128,24 @@ public class MainActivityTest {
     public void emptyOrFailedTickerShowsReloadWhichLoadsAgain() throws Exception {
         MainActivity activity = start(false, TestServer.data("\"ticker\": [", "\"ticker\": [], \"x\": ["));
         settle();
-        assertEquals(View.VISIBLE, activity.ReloadBtn.getVisibility());
+        assertEquals(View.VISIBLE, activity.refreshButton.getVisibility());
         assertEquals(View.GONE, activity.mainLoading.getVisibility());
-        assertEquals("", activity.PriceTxtr.getText().toString());
+        assertEquals("", activity.priceText.getText().toString());
 
         server.server.stop(); // the port is closed now: the next load fails
-        activity.ReloadBtn.performClick();
-        assertEquals(View.GONE, activity.ReloadBtn.getVisibility());
+        activity.refreshButton.performClick();
+        assertEquals(View.GONE, activity.refreshButton.getVisibility());
         assertEquals(View.VISIBLE, activity.mainLoading.getVisibility());
         assertTrue(activity.mainLoading.started);
         settle();
-        assertEquals(View.VISIBLE, activity.ReloadBtn.getVisibility());
+        assertEquals(View.VISIBLE, activity.refreshButton.getVisibility());
         assertFalse(activity.mainLoading.started);
 
         server = new TestServer();
-        activity.ReloadBtn.performClick();
+        activity.refreshButton.performClick();
         settle();
-        assertTrue(activity.PriceTxtr.getText().toString().startsWith("سکه امامی: 450000000"));
-        assertEquals(View.GONE, activity.ReloadBtn.getVisibility());
+        assertTrue(activity.priceText.getText().toString().startsWith("سکه امامی: 450000000"));
+        assertEquals(View.GONE, activity.refreshButton.getVisibility());
         assertEquals(View.GONE, activity.mainLoading.getVisibility());
     }
 
