@@ -29,45 +29,43 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainAdapter.MainViewHolder viewHolder = holder;
-        MenuItem item = this.item;
         Context context;
         switch (item.getType()) {
             case 1:
-                viewHolder.openActivity(GoldAndCoinActivity.class);
+                holder.openActivity(GoldAndCoinActivity.class);
                 break;
 
             case 2:
-                viewHolder.openActivity(SilverActivity.class);
+                holder.openActivity(SilverActivity.class);
                 break;
 
             case 3:
-                viewHolder.openActivity(ContentActivity.class);
+                holder.openActivity(ContentActivity.class);
                 break;
 
             // Types 0 and 6 both need the camera permission; without it the rationale or request
             // flow runs and no screen opens.
             case 0:
-                context = viewHolder.adapter.context;
+                context = holder.adapter.context;
                 if (ContextCompat.checkSelfPermission(context, holder.adapter.permissions[0]) != PackageManager.PERMISSION_GRANTED) {
-                    viewHolder.showPermissionRationale();
+                    holder.showPermissionRationale();
                     return;
                 }
-                viewHolder.openActivity(BarcodeActivity.class);
+                holder.openActivity(BarcodeActivity.class);
                 break;
 
             case 6:
-                context = viewHolder.adapter.context;
+                context = holder.adapter.context;
                 if (ContextCompat.checkSelfPermission(context, holder.adapter.permissions[0]) != PackageManager.PERMISSION_GRANTED) {
-                    viewHolder.showPermissionRationale();
+                    holder.showPermissionRationale();
                     return;
                 }
-                viewHolder.openActivity(SetValidatelyActivity.class);
+                holder.openActivity(SetValidatelyActivity.class);
                 break;
 
             // Type 4 only shows a coming-soon toast and opens nothing.
             case 4:
-                context = viewHolder.adapter.context;
+                context = holder.adapter.context;
                 Messages.show("این قسمت به زودی راه اندازی خواهد شد", context);
                 break;
         }

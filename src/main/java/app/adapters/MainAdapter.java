@@ -98,11 +98,11 @@ public class MainAdapter extends RecyclerView.Adapter {
         public final void showPermissionRationale() {
             // context must be an activity of this type or the cast throws.
             Activity activity = (AppCompatActivity) context;
-            boolean skipRationale = Build.VERSION.SDK_INT < 23 || !activity.shouldShowRequestPermissionRationale(permissions[0]);
+            boolean skipRationale = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !activity.shouldShowRequestPermissionRationale(permissions[0]);
 
             if (skipRationale) {
                 Activity recheckedActivity = (AppCompatActivity) context;
-                boolean stillSkipRationale = Build.VERSION.SDK_INT < 23 || !recheckedActivity.shouldShowRequestPermissionRationale(permissions[0]);
+                boolean stillSkipRationale = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !recheckedActivity.shouldShowRequestPermissionRationale(permissions[0]);
                 if (stillSkipRationale) {
                     requestCameraPermission();
                     return;

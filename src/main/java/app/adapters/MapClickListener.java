@@ -20,11 +20,8 @@ public final class MapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Representative representative = item;
-
-        representative.getLatitude();
         // The query takes the form "loc:lat,lng", for example "loc:35.7,51.4".
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=loc:" + representative.getLatitude() + "," + representative.getLongitude()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=loc:" + item.getLatitude() + "," + item.getLongitude()));
         adapter.context.startActivity(intent);
     }
 }

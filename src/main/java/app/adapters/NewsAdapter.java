@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.LoadMoreListener;
 import app.model.NewsItem;
-import app.ui.BaseListActivity;
 
 import com.bumptech.glide.Glide;
 import com.quavibex.saba.R;
@@ -166,7 +165,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             showRetry = false;
             notifyItemChanged(items.size() - 1);
 
-            ((BaseListActivity)callback).loadNextPage();
+            callback.loadNextPage();
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.LoadMoreListener;
 import app.model.Representative;
-import app.ui.BaseListActivity;
 
 import com.quavibex.saba.R;
 import com.victor.loading.rotate.RotateLoading;
@@ -179,7 +178,7 @@ public class RepresentativeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             showRetry = false;
             notifyItemChanged(items.size() - 1);
 
-            ((BaseListActivity)callback).loadNextPage();
+            callback.loadNextPage();
         }
     }
 }

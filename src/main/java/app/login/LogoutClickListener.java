@@ -1,5 +1,6 @@
 package app.login;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -28,7 +29,7 @@ public class LogoutClickListener implements View.OnClickListener {
         DialogHolder holder = listener.dialogHolder;
         // Clears the login keys written by VerifyOtpCallback in the same "shared_pref" file. The
         // representation code is not removed.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("shared_pref", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).edit();
         editor.putString("userid", "");
         editor.putString("phone", "");
         editor.putBoolean("type", false);

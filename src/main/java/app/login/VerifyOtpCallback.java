@@ -58,35 +58,25 @@ public class VerifyOtpCallback implements Callback<OtpResponse> {
                 boolean isAgent = response.body().getType().equals("agent");
                 if (isAgent) {
                     SharedPreferences preferences =
-                            fragment.context != null ? fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
-                                    : null;
-                    String userId = response.body().getUserId();
-                    String phone = fragment.phone;
+                            fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("userid", userId);
-                    editor.putString("phone", phone);
+                    editor.putString("userid", response.body().getUserId());
+                    editor.putString("phone", fragment.phone);
                     editor.putBoolean("type", true);
                     editor.putBoolean("logged_in", true);
                     editor.apply();
 
                     // Both writes use the same file, so the representation code sits beside userid
                     // and phone.
-                    preferences =
-                            fragment.context != null ? fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
-                                    : null;
-                    String representationCode = response.body().getRepresentationCode();
                     editor = preferences.edit();
-                    editor.putString("representation_code", representationCode);
+                    editor.putString("representation_code", response.body().getRepresentationCode());
                     editor.apply();
                 } else {
                     SharedPreferences preferences =
-                            fragment.context != null ? fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
-                                    : null;
-                    String userId = response.body().getUserId();
-                    String phone = fragment.phone;
+                            fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("userid", userId);
-                    editor.putString("phone", phone);
+                    editor.putString("userid", response.body().getUserId());
+                    editor.putString("phone", fragment.phone);
                     editor.putBoolean("type", false);
                     editor.putBoolean("logged_in", true);
                     editor.apply();

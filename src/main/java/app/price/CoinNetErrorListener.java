@@ -1,7 +1,6 @@
 package app.price;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 /**
  * Retry button on the coin network error panel.
@@ -16,9 +15,7 @@ public final class CoinNetErrorListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The panel is hidden before the reload so it only shows again if this attempt also fails.
-        CoinFragment coinFragment = this.fragment;
-        LinearLayout linearLayout = coinFragment.netErrorLayout;
-        linearLayout.setVisibility(View.GONE);
-        coinFragment.loadPrices();
+        fragment.netErrorLayout.setVisibility(View.GONE);
+        fragment.loadPrices();
     }
 }

@@ -14,7 +14,6 @@ public final class CoinRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CoinFragment coinFragment = this.fragment;
-        coinFragment.loadPrices();
+        fragment.loadPrices();
     }
 }

@@ -1,7 +1,6 @@
 package app.price;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 /**
  * Retry button on the gold network error panel.
@@ -16,9 +15,7 @@ public final class GoldNetErrorListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The panel is hidden before the reload so it only shows again if this attempt also fails.
-        GoldFragment goldFragment = this.fragment;
-        LinearLayout linearLayout = goldFragment.netErrorLayout;
-        linearLayout.setVisibility(View.GONE);
-        goldFragment.loadPrices();
+        fragment.netErrorLayout.setVisibility(View.GONE);
+        fragment.loadPrices();
     }
 }

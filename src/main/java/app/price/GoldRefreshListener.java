@@ -14,7 +14,6 @@ public final class GoldRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GoldFragment goldFragment = this.fragment;
-        goldFragment.loadPrices();
+        fragment.loadPrices();
     }
 }

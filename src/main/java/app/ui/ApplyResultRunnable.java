@@ -2,8 +2,6 @@ package app.ui;
 
 import com.quavibex.saba.activitys.SetValidatelyActivity;
 
-import java.util.Objects;
-
 /**
  * Applies a scan result to the validation screen on the UI thread.
  */
@@ -15,9 +13,6 @@ public final class ApplyResultRunnable implements Runnable {
         this.result = result;
     }
     public final void run() {
-        SetValidatelyActivity activity = this.activity;
-        com.google.zxing.Result result = this.result;
-        Objects.requireNonNull(activity);
         // userCode is set before loadGoldInfo runs, so that load sees the scanned value.
         activity.userCode = result.getText();
         activity.loadGoldInfo();

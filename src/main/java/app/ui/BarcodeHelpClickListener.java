@@ -1,13 +1,10 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.quavibex.saba.activitys.BarcodeActivity;
 import com.quavibex.saba.activitys.HelpActivity;
-
-import java.util.Objects;
 
 /**
  * Help button on the barcode screen; it opens the help page and keeps the barcode screen on the
@@ -18,8 +15,6 @@ public final class BarcodeHelpClickListener implements View.OnClickListener {
     public BarcodeHelpClickListener(BarcodeActivity activity) { this.activity = activity; }
     public final void onClick(View view) {
         // انتقال به صفحه راهنما
-        Activity act = this.activity;
-        Objects.requireNonNull(act);
-        act.startActivity(new Intent(act, HelpActivity.class));
+        activity.startActivity(new Intent(activity, HelpActivity.class));
     }
 }

@@ -18,7 +18,6 @@ public final class BarcodePhoneClickListener implements View.OnClickListener {
     public BarcodePhoneClickListener(BarcodeActivity activity) { this.activity = activity; }
     public final void onClick(View view) {
         // دکمه تایید شماره تلفن -> بررسی شماره و ارسال درخواست کد
-        BarcodeActivity activity =  this.activity;
         // The number must have at least 11 characters and start with 09; longer input is accepted
         // as it stands.
         if (activity.phoneInput.getText().toString().length() >= 11 && activity.phoneInput.getText().toString().startsWith("09")) {
@@ -29,10 +28,8 @@ public final class BarcodePhoneClickListener implements View.OnClickListener {
             activity.phoneButton.setText("");
             activity.phoneLoading.start();
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.phoneInput.getWindowToken(), 0);
-            activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             Log.i("test112", "setPhone: " + 16 + " " + activity.phoneNumber);
             ApiService api = ApiClient.getInstance().createService();
-            activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             // The request goes with activity.phoneNumber, the value set by the scan result,
             // together with the typed phone.
             api.syncCoins("YOUR_API_KEY" , "send_otp" , "16" , activity.phoneInput.getText().toString() , activity.phoneNumber , "" , "").enqueue(new BarcodeRequestCallback(activity));

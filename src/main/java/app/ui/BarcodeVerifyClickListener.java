@@ -19,7 +19,6 @@ public final class BarcodeVerifyClickListener implements View.OnClickListener {
     public BarcodeVerifyClickListener(BarcodeActivity activity) { this.activity = activity; }
     public final void onClick(View view) {
         // دکمه احراز هویت -> ارسال کد تایید به سرور
-        BarcodeActivity activity =  this.activity;
         // Codes of five characters or fewer are rejected locally without a request.
         if (activity.verifyInput.getText().toString().length() > 5) {
             // Buttons stay disabled until BarcodeVerifyCallback handles the reply, which stops
@@ -30,14 +29,12 @@ public final class BarcodeVerifyClickListener implements View.OnClickListener {
             activity.againButton.setEnabled(false);
             activity.againButton.setAlpha(0.5f);
             activity.verifyLoading.start();
-            activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             Log.i("test85", "setVerify: " + 16 + " " + activity.phoneNumber);
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Both inputs are hidden from the keyboard since focus may be on either field.
             imm.hideSoftInputFromWindow(activity.phoneInput.getWindowToken(), 0);
             imm.hideSoftInputFromWindow(activity.verifyInput.getWindowToken(), 0);
             ApiService api = ApiClient.getInstance().createService();
-            activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             // Here the action is verify_otp, sent with phoneNumber and verifyCode instead of
             // userCode.
             api.syncCoins("YOUR_API_KEY", "verify_otp", "16", activity.phoneInput.getText().toString(), activity.phoneNumber, activity.verifyInput.getText().toString(), activity.verifyCode).enqueue(new BarcodeVerifyCallback(activity));

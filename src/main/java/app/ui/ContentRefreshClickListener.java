@@ -13,7 +13,6 @@ public final class ContentRefreshClickListener implements View.OnClickListener {
     public ContentRefreshClickListener(ContentActivity activity) { this.activity = activity; }
     public final void onClick(View view) {
         // دکمه تلاش مجدد در صفحه محتوا
-        ContentActivity activity =  this.activity;
         activity.errorLayout.setVisibility(View.GONE);
         activity.loadingView.setVisibility(View.VISIBLE);
         activity.loadingView.start();

@@ -1,13 +1,10 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.quavibex.saba.activitys.BarcodeActivity;
 import com.quavibex.saba.activitys.FaultActivity;
-
-import java.util.Objects;
 
 /**
  * Opens the barcode screen from the fault screen and finishes, so going back skips the fault
@@ -18,9 +15,7 @@ public final class FaultToBarcodeClickListener implements View.OnClickListener {
     public FaultToBarcodeClickListener(FaultActivity activity) { this.activity = activity; }
     public final void onClick(View view) {
         // انتقال به صفحه بارکد
-        Activity act = this.activity;
-        Objects.requireNonNull(act);
-        act.startActivity(new Intent(act, BarcodeActivity.class));
-        act.finish();
+        activity.startActivity(new Intent(activity, BarcodeActivity.class));
+        activity.finish();
     }
 }

@@ -16,7 +16,6 @@ public final class MainBrowserListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
         boolean isChromeInstalled = false;
         PackageManager localPackageManager = activity.getPackageManager();
         try {

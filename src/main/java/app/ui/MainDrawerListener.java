@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -15,8 +16,8 @@ public final class MainDrawerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens the drawer attached to the right edge (gravity 5)
+        // Opens the drawer attached to the right edge (Gravity.RIGHT)
         DrawerLayout drawer = activity.drawer;
-        drawer.openDrawer(5, true);
+        drawer.openDrawer(Gravity.RIGHT, true);
     }
 }

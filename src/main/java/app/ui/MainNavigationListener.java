@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
             dialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_black2);
             dialog.dialog.show();
         }
-        activity.drawer.closeDrawer(5, true);
+        activity.drawer.closeDrawer(Gravity.RIGHT, true);
         return true;
     }
 }

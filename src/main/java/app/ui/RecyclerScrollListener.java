@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -15,7 +17,7 @@ public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (dy > 0 && !recyclerView.canScrollVertically(130) && !owner.loading && owner.hasMore) {
+        if (dy > 0 && !recyclerView.canScrollVertically(View.FOCUS_DOWN) && !owner.loading && owner.hasMore) {
             owner.hasMore = false;
             owner.loadNextPage();
         }

@@ -13,7 +13,6 @@ public final class SetValidatelyHideClickListener implements View.OnClickListene
     public SetValidatelyHideClickListener(SetValidatelyActivity activity) { this.activity = activity; }
     public final void onClick(View view) {
         // بستن لایه خطای شبکه و تلاش مجدد
-        SetValidatelyActivity activity =  this.activity;
         activity.netErrorLayout.setVisibility(View.GONE);
         // If the load fails again, the error layer is presumably shown again by the loading code
         // itself.

@@ -18,7 +18,6 @@ public final class SetValidatelyPhoneClickListener implements View.OnClickListen
     public SetValidatelyPhoneClickListener(SetValidatelyActivity activity) { this.activity = activity; }
     public final void onClick(View view) {
         // دکمه تایید شماره تلفن -> بررسی شماره و ارسال درخواست کد
-        SetValidatelyActivity activity =  this.activity;
         // A valid number has at least 11 characters and starts with 09; otherwise only a message
         // is shown.
         if (activity.phoneInput.getText().toString().length() >= 11 && activity.phoneInput.getText().toString().startsWith("09")) {
@@ -29,10 +28,8 @@ public final class SetValidatelyPhoneClickListener implements View.OnClickListen
             activity.phoneButton.setText("");
             activity.phoneLoading.start();
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.phoneInput.getWindowToken(), 0);
-            activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             Log.i("test112", "setPhone: " + 16 + " " + activity.userCode);
             ApiService api = ApiClient.getInstance().createService();
-            activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             // The fifth argument is userCode, so the scan result must be applied before this step
             // for it to carry a value.
             api.syncCoins("YOUR_API_KEY", "send_otp", "16", activity.phoneInput.getText().toString(), activity.userCode, "", "").enqueue(new VerifyCallback(activity));

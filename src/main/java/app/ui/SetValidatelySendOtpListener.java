@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import app.api.ApiService;
@@ -17,7 +16,6 @@ public final class SetValidatelySendOtpListener implements View.OnClickListener 
     public SetValidatelySendOtpListener(SetValidatelyActivity activity) { this.activity = activity; }
     public final void onClick(View view) {
         // دکمه دریافت مجدد کد  -> ارسال درخواست جدید کد
-        SetValidatelyActivity activity =  this.activity;
         // Both buttons stay disabled until SetValidateCallback restores them, which prevents a
         // second request while one is in flight.
         activity.againButton.setEnabled(false);
@@ -27,7 +25,6 @@ public final class SetValidatelySendOtpListener implements View.OnClickListener 
         activity.verifyButton.setEnabled(false);
         activity.verifyButton.setAlpha(0.5f);
         ApiService api = ApiClient.getInstance().createService();
-        activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
         api.syncCoins("YOUR_API_KEY" , "send_otp" , "16" , activity.phoneInput.getText().toString() , activity.userCode , "" , "").enqueue(new SetValidateCallback(activity));
     }
 }

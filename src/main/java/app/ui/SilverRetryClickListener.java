@@ -14,7 +14,6 @@ public final class SilverRetryClickListener implements View.OnClickListener {
     }
     public final void onClick(View view) {
         // دکمه تلاش مجدد
-        SilverActivity activity = this.activity;
         activity.netErrorLayout.setVisibility(View.GONE);
         activity.loadSilverPrices();
     }

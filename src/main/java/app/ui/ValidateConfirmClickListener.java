@@ -13,8 +13,6 @@ import app.login.ValidationDialogHolder;
 import com.quavibex.saba.R;
 import com.quavibex.saba.activitys.SetValidatelyActivity;
 
-import java.util.Objects;
-
 /**
  * Shows a confirmation dialog before validation; the yes and cancel handlers share one dialog
  * holder and one validate listener.
@@ -27,8 +25,6 @@ public final class ValidateConfirmClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SetValidatelyActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         ValidationDialogHolder dialog = new ValidationDialogHolder(activity);
         SetValidateListener validateListener = new SetValidateListener(activity);
 

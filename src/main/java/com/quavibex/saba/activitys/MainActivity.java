@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -65,10 +66,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Gravity 5 selects the drawer on the right edge. If it is open, back closes it with
-        // animation; otherwise the activity finishes.
-        if (this.drawer.isDrawerOpen(5)) {
-            this.drawer.closeDrawer(5, true);
+        // The drawer sits on the right edge. If it is open, back closes it with animation;
+        // otherwise the activity finishes.
+        if (this.drawer.isDrawerOpen(Gravity.RIGHT)) {
+            this.drawer.closeDrawer(Gravity.RIGHT, true);
         } else {
             finish();
         }
@@ -115,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Reads the first header view of the navigation menu; the layout must place txt_price_nv
         // in that header.
-        txtPriceNv = (AutofitTextView) navigationView.getHeaderView(0).findViewById(R.id.txt_price_nv);
+        txtPriceNv = navigationView.getHeaderView(0).findViewById(R.id.txt_price_nv);
 
 
         // Both the phone label and the drawer label show the stored "phone" value, or an empty
@@ -190,8 +191,8 @@ public class MainActivity extends AppCompatActivity {
         menuItems.add(item4);
 
 
-        // Orientation 1 is vertical, not reversed.
-        mainListRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // Vertical, not reversed.
+        mainListRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         mainListRv.setAdapter(new MainAdapter(this, menuItems));
         menuBtn.setOnClickListener(new MainDrawerListener(this));

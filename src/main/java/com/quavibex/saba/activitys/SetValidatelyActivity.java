@@ -1,6 +1,5 @@
 package com.quavibex.saba.activitys;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -112,8 +111,6 @@ public class SetValidatelyActivity extends AppCompatActivity {
         goldInfoLayout.setVisibility(View.VISIBLE);
         goldInfoLoading.start();
         ApiService service = ApiClient.getInstance().createService();
-        getSharedPreferences("shared_pref", MODE_PRIVATE);
-        getSharedPreferences("shared_pref", MODE_PRIVATE);
         service.syncCoins("API_ACCESS_KEY", "get_info", "16", "",
                 userCode, "", "16").enqueue(new Callback<OtpResponse>() {
             @Override
@@ -130,8 +127,7 @@ public class SetValidatelyActivity extends AppCompatActivity {
                     // the user access was revoked.
                     if (response.body().getStatus().equals("no_agent")) {
                         Messages.show("متاسفانه دسترسی شما از طرف مدیریت سلب شده است", SetValidatelyActivity.this);
-                        Context context = SetValidatelyActivity.this;
-                        SharedPreferences.Editor editor = (context != null ? context.getSharedPreferences("shared_pref", MODE_PRIVATE) : null).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("shared_pref", MODE_PRIVATE).edit();
                         editor.putBoolean("type", false);
                         editor.apply();
                         finish();
