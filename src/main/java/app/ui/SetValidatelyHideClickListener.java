@@ -14,8 +14,7 @@ public final class SetValidatelyHideClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // بستن لایه خطای شبکه و تلاش مجدد
         activity.netErrorLayout.setVisibility(View.GONE);
-        // If the load fails again, the error layer is presumably shown again by the loading code
-        // itself.
+        // If the load fails again, loadGoldInfo shows the error layer again.
         activity.loadGoldInfo();
     }
 }

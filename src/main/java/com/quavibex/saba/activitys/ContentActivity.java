@@ -17,7 +17,6 @@ import app.ui.ContentFinishClickListener;
 import app.ui.ContentRefreshClickListener;
 
 import com.quavibex.saba.R;
-import com.victor.loading.rotate.RotateLoading;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +39,6 @@ public class ContentActivity extends BaseListActivity {
         setContentView(R.layout.activity_content);
 
         netErrButton = findViewById(R.id.btn_net_err);
-        RotateLoading pagingLoading = findViewById(R.id.paging_loading);
 
         adapter = new NewsAdapter(this, this);
 
@@ -51,8 +49,7 @@ public class ContentActivity extends BaseListActivity {
         txtTitle.setText("مطالب");
         backBtn.setOnClickListener(new ContentFinishClickListener(this));
 
-        // Views must be bound before setupList, which presumably attaches the adapter created
-        // above.
+        // Views must be bound before setupList, which attaches the adapter created above.
         bindViews();
 
         setupList();

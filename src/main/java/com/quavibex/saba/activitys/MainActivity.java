@@ -107,7 +107,6 @@ public class MainActivity extends AppCompatActivity {
         persianDateTxt = findViewById(R.id.txt_persian_date);
         foreignDateTxt = findViewById(R.id.txt_foreign_date);
         phoneTxt = findViewById(R.id.txt_phone);
-        RecyclerView priceListRv = findViewById(R.id.rv_main_price);
 
         mainLoading = findViewById(R.id.main_loading);
         refreshButton = findViewById(R.id.btn_refresh);
@@ -124,8 +123,6 @@ public class MainActivity extends AppCompatActivity {
         phoneTxt.setText(this.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("phone", ""));
         txtPriceNv.setText(this.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("phone", ""));
 
-
-        List<PriceItem> prices = new ArrayList<>();
 
         calendar = Calendar.getInstance();
         // Uses the default locale for day and month names, while the Persian date below pads the

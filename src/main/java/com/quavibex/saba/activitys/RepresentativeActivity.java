@@ -18,7 +18,6 @@ import app.ui.RepresentativeCloseListener;
 import app.ui.RepresentativeRetryListener;
 
 import com.quavibex.saba.R;
-import com.victor.loading.rotate.RotateLoading;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -131,7 +130,6 @@ public class RepresentativeActivity extends BaseListActivity {
         setContentView(R.layout.activity_content);
         netErrorButton=findViewById(R.id.btn_net_err);
 
-        RotateLoading pagingLoading = findViewById(R.id.paging_loading);
         adapter = new RepresentativeAdapter(this,this);
         emptyText=findViewById(R.id.txt_empety);
         ImageButton btn_back = findViewById(R.id.btn_back);
