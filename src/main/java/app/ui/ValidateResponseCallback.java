@@ -37,8 +37,8 @@ public class ValidateResponseCallback implements Callback<OtpResponse> {
 
     @Override
     public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
-        // response.isSuccessful() is checked before reading response.body(), so the body is only read on that
-        // path.
+        // response.isSuccessful() is checked before reading response.body(), so the body is only
+        // read on that path.
         if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
             activity.startActivity(new Intent(activity, ResaultValidateActivity.class).putExtra("state", true).putExtra("text", "سکه ی احراز هویت شده با موفقیت به شماره ی " + activity.phoneInput.getText().toString() + " تخصیص داده شد"));
             activity.finish();
