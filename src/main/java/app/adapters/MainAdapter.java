@@ -78,7 +78,6 @@ public class MainAdapter extends RecyclerView.Adapter {
          * Request code passed with the camera permission request.
          */
         private static final int PERMISSION_REQUEST = 100;
-        public static final int NO_REQUEST = 0;
 
         public MainViewHolder(View itemView) {
             super(itemView);
